@@ -1,0 +1,17 @@
+package com.velmera.com.presenter.presenter;
+
+import com.velmera.com.app.model.body.ApplyServiceBody;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface ApplyService {
+
+    /**
+     * Uploads take a map of named RequestBody values, not a part list.
+     */
+    void loadUploadFilesInfo(String user_token, Map<String, RequestBody> fileUpload0,String api1,String api2);
+    void loadApplyServiceInfo(String user_token,ApplyServiceBody body);
+
+}

@@ -1,0 +1,21 @@
+package com.velmera.com.presenter.presenter;
+
+import com.velmera.com.app.model.body.ReBuyBtnBody;
+
+public interface Home {
+    /**
+     * Takes no user token, unlike every other method in Home.
+     */
+    void loadTopNewsInfo();
+
+    void loadIndexBanderInfo(String user_token);
+
+    void loadHomeOrderInfo(String user_token);
+
+    void loadFavoriteShopInfo(String user_token);
+
+    void loadReBuyBtnInfo(String user_token, ReBuyBtnBody body);
+
+    void loadYouLikeInfo(String user_token,int pageno, int pagesize,String userid);
+
+}

@@ -1,0 +1,23 @@
+package com.velmera.com.presenter.presenter;
+
+import com.velmera.com.app.model.body.ReBuyBtnBody;
+import com.velmera.com.app.model.body.UpdateProductCountBody;
+
+public interface ReBuy {
+    void loadReBuyInfo(String user_token, int pageno, int pagesize, int status, String keyword);
+
+    /**
+     * Named loadReBuyBtrnInfo. An implementation of loadReBuyBtnInfo from other interfaces does
+     * not satisfy it.
+     */
+    void loadReBuyBtrnInfo(String user_token, ReBuyBtnBody body);
+
+    void loadOpenCartShopInfo(String user_token);
+
+    void loadDelCartShopInfo(String user_token);
+
+    void loadUpdateProductCountInfo(String user_token, UpdateProductCountBody body);
+
+    void loadShopCartInfo(String user_token);
+
+}

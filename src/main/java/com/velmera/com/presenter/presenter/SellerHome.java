@@ -1,0 +1,11 @@
+package com.velmera.com.presenter.presenter;
+
+public interface SellerHome {
+    /**
+     * Both calls take the same shop id, and intro and hot items load separately.
+     */
+    void loadSellerShopIntroInfo(String user_token, int shopid);
+
+    void loadSellerShopHotInfo(String user_token, int shopid);
+
+}

@@ -1,0 +1,28 @@
+package com.velmera.com.presenter.presenter;
+
+import com.velmera.com.app.model.body.BindQQBody;
+import com.velmera.com.app.model.body.BindWechatBody;
+import com.velmera.com.app.model.body.UnBindOauthBody;
+import com.velmera.com.app.model.body.UpdatNickNameBody;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface UserInfo {
+
+    void loadMyInfo(String token);
+    /**
+     * The only call here with no token. It takes app id, auth code, device serial and channel
+     * instead.
+     */
+    void loadWXLoginInfo(String appId, String authCode, String deviceSn, String channelId);
+    void loadBindQQInfo(String token, BindQQBody bindQQBody);
+    void loadBindWeChatInfo(String token, BindWechatBody bindWechatBody);
+    void loadUnBindOauthInfo(String token, UnBindOauthBody unBindOauthBody);
+    /**
+     * The avatar goes as a map of named RequestBody parts, not as a typed body.
+     */
+    void loadUploadAvatarInfo(String token, Map<String, RequestBody> map);
+    void loadUploadNickNameInfo(String token, UpdatNickNameBody updatNickNameBody);
+}

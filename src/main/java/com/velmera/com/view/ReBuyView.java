@@ -1,0 +1,42 @@
+package com.velmera.com.view;
+
+import com.velmera.com.app.model.bean.CommonBean;
+import com.velmera.com.app.model.bean.ReBuyBean;
+import com.velmera.com.app.model.bean.ReBuyBtnBean;
+import com.velmera.com.app.model.bean.ShopCartBean;
+import com.velmera.com.app.model.bean.UpdateProductCountBean;
+import com.velmera.com.base.BaseView;
+
+public interface ReBuyView extends BaseView {
+
+    void addReBuyInfo(ReBuyBean reBuyBean);
+
+    void addReBuyBtnInfo(ReBuyBtnBean reBuyBtnBean);
+
+    /**
+     * Three callbacks share ShopCartBean, and only the method called separates them.
+     */
+    void addPopupAgainBuyInfo(ShopCartBean shopCartBean);
+
+    void addOpenShopCartInfo(ShopCartBean shopCartBean);
+
+    void addShopCartInfo(ShopCartBean shopCartBean);
+
+    /**
+     * The load-more here takes ReBuyBean, not the MyOrderListBean that MyOrderView uses.
+     */
+    void addLoadMoreMyOrderInfo(ReBuyBean reBuyBean);
+
+    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId);
+
+    void requstUpdataProductCount(int count, int sellerShopId, int productId, int skuId);
+
+    void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean);
+
+    /**
+     * The total arrives as a String, so implementers must parse or format it themselves.
+     */
+    void calculatePrice(String total);
+
+    void addDelShopCartInfo(CommonBean commonBean);
+}
