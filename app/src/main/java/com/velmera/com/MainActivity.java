@@ -1,0 +1,103 @@
+package com.velmera.com;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.velmera.com.app.model.event.ShowShopCartEvent;
+import com.velmera.com.base.BaseCommonActivity;
+import com.velmera.com.ui.fragment.CircleFragment;
+import com.velmera.com.ui.fragment.HomeFragment;
+import com.velmera.com.ui.fragment.MyFragment;
+import com.velmera.com.ui.fragment.ReBuyFragment;
+import com.velmera.com.ui.fragment.ShopCartFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import butterknife.BindView;
+
+/**
+ * The main screen: the tabs home, circle, one-tap reorder, cart and my account.
+ */
+public class MainActivity extends BaseCommonActivity implements RadioGroup.OnCheckedChangeListener {
+    @BindView(R.id.main_tabs)
+    RadioGroup main_tabs;
+
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_circle, R.id.tab_rebuy, R.id.tab_cart, R.id.tab_my};
+    private final Fragment[] fragments = new Fragment[tabIds.length];
+    private Fragment current;
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.at_main);
+    }
+
+    @Override
+    public void initView() {
+        EventBus.getDefault().register(this);
+        main_tabs.setOnCheckedChangeListener(this);
+        main_tabs.check(R.id.tab_home);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        for (int i = 0; i < tabIds.length; i++) {
+            if (tabIds[i] == checkedId) {
+                showTab(i);
+            }
+        }
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            transaction.add(R.id.main_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        current = fragments[index];
+        transaction.commitAllowingStateLoss();
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            case 0:
+                return HomeFragment.newInstance();
+            case 1:
+                return CircleFragment.newInstance();
+            case 2:
+                return ReBuyFragment.newInstance();
+            case 3:
+                return ShopCartFragment.newInstance();
+            default:
+                return MyFragment.newInstance();
+        }
+    }
+
+    /**
+     * Posted with true on logout, and when a guest is sent to the login screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(Boolean finish) {
+        if (finish) {
+            finish();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowShopCartEvent(ShowShopCartEvent event) {
+        main_tabs.check(R.id.tab_cart);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

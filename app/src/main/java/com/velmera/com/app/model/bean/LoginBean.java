@@ -1,0 +1,18 @@
+package com.velmera.com.app.model.bean;
+
+/** Result of the phone + SMS code login; data holds the token. */
+public class LoginBean {
+    private boolean success;
+    private String message;
+    private LoginData data;
+
+    public boolean isSuccess() { return success; }
+    public String getMessage() { return message; }
+    public LoginData getData() { return data; }
+
+    public static class LoginData {
+        private String token;
+
+        public String getToken() { return token; }
+    }
+}

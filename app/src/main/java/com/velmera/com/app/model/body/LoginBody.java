@@ -1,0 +1,9 @@
+package com.velmera.com.app.model.body;
+
+public class LoginBody {
+    private String username;
+    private String verificationCode;
+
+    public void setUsername(String username) { this.username = username; }
+    public void setVerificationCode(String verificationCode) { this.verificationCode = verificationCode; }
+}

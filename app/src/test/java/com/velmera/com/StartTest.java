@@ -1,0 +1,82 @@
+package com.velmera.com;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.velmera.com.emchat.utils.SharedPreferencesUtils;
+import com.velmera.com.ui.activity.LoginActivity;
+import com.velmera.com.ui.activity.SplashActivity;
+import com.velmera.com.ui.activity.WelcomePageActivity;
+import com.velmera.com.utils.Utils;
+import com.velmera.server.Api;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A1/A2: the start from the launcher, and the login with phone + SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Api server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.server();
+    }
+
+    @Test
+    public void firstStartShowsTheWelcomePage() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(WelcomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithTheSmsCodeOpensTheMainScreen() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_num)).setText("13700000001");
+        login.findViewById(R.id.btnCode).performClick();
+        StandIn.waitFor(() -> server.store.smsCodes.containsKey("13700000001"));
+        ((EditText) login.findViewById(R.id.sms_code)).setText(server.store.smsCodes.get("13700000001"));
+        login.findViewById(R.id.btnLogin).performClick();
+        StandIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals("token", SharedPreferencesUtils.getParam(login, "token", "token"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_num)).setText("13700000002");
+        login.findViewById(R.id.btnCode).performClick();
+        StandIn.waitFor(() -> server.store.smsCodes.containsKey("13700000002"));
+        String wrong = server.store.smsCodes.get("13700000002").equals("000000") ? "111111" : "000000";
+        ((EditText) login.findViewById(R.id.sms_code)).setText(wrong);
+        login.findViewById(R.id.btnLogin).performClick();
+        StandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("token", SharedPreferencesUtils.getParam(login, "token", "token"));
+    }
+
+    @Test
+    public void aLaterStartWithATokenRecordsTheLoginAndOpensTheMainScreen() throws Exception {
+        String token = server.store.newToken(server.store.userByPhone("13700000003"));
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "token", token);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "version", Utils.getVersionCode(RuntimeEnvironment.getApplication()));
+        final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StandIn.waitFor(() -> server.store.users.get("13700000003").has("lastLoginTime"));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}

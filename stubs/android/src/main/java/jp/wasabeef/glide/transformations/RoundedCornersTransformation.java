@@ -1,0 +1,43 @@
+// Stand-in for glide-transformations' RoundedCornersTransformation (Glide 3): rounds the corners of the bitmap.
+package jp.wasabeef.glide.transformations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class RoundedCornersTransformation extends BitmapTransformation {
+    public enum CornerType { ALL }
+
+    private final int mRadius, mMargin;
+    private final CornerType mCornerType;
+
+    public RoundedCornersTransformation(Context context, int radius, int margin, CornerType cornerType) {
+        super(context);
+        mRadius = radius;
+        mMargin = margin;
+        mCornerType = cornerType;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        int w = source.getWidth(), h = source.getHeight();
+        Bitmap bitmap = pool.get(w, h, Bitmap.Config.ARGB_8888);
+        if (bitmap == null) bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(bitmap).drawRoundRect(new RectF(mMargin, mMargin, w - mMargin, h - mMargin), mRadius, mRadius, paint);
+        return bitmap;
+    }
+
+    @Override
+    public String getId() {
+        return "RoundedTransformation(radius=" + mRadius + ", margin=" + mMargin + ", cornerType=" + mCornerType + ")";
+    }
+}

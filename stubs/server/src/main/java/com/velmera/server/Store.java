@@ -1,0 +1,113 @@
+package com.velmera.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** The server's in-memory state, seeded from seed.json. */
+public class Store {
+    public final JsonObject seed;
+    /** Buyers by phone number. */
+    public final Map<String, JsonObject> users = new HashMap<>();
+    /** Every buyer's orders, in the shape of OrderDetailsBean.data plus "buyerPhone". */
+    public final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    /** The last code sent to each phone (the "SMS" a tester reads). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int lastId = 1000;
+
+    Store() {
+        seed = new JsonParser().parse(new InputStreamReader(
+                Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public synchronized int nextId() {
+        return ++lastId;
+    }
+
+    public JsonArray seedList(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    /** A seeded shop (seed "shops") by its sellerUserId. */
+    public JsonObject shop(int sellerUserId) {
+        return find("shops", "sellerUserId", sellerUserId);
+    }
+
+    /** A seeded product (seed "products", in the shape of ProductDetailsBean.data) by id. */
+    public JsonObject product(int id) {
+        return find("products", "id", id);
+    }
+
+    /** The SKU of that id, from the productItemVOList of its product. */
+    public JsonObject item(JsonObject product, int itemId) {
+        for (var e : product.getAsJsonArray("productItemVOList")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == itemId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError("商品规格不存在");
+    }
+
+    private JsonObject find(String list, String key, int id) {
+        for (var e : seedList(list)) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError("不存在: " + key + "=" + id);
+    }
+
+    /** Makes a fresh SMS code for the phone; the "SMS" is this console line. */
+    public synchronized String sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[SMS] verification code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** Accepts the last code sent to the phone, once. */
+    public synchronized void checkSms(String phone, String code) {
+        if (phone.isEmpty() || code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new ApiError("验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    /** The buyer of that phone, made on first use. */
+    public synchronized JsonObject userByPhone(String phone) {
+        return users.computeIfAbsent(phone, p -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("id", nextId());
+            u.addProperty("cellphoneNumber", p);
+            u.addProperty("name", "用户" + p.substring(Math.max(0, p.length() - 4)));
+            u.addProperty("buyerAppKey", "buyer" + p);
+            return u;
+        });
+    }
+
+    public synchronized String newToken(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user.get("cellphoneNumber").getAsString());
+        return token;
+    }
+
+    /** The buyer the request's token belongs to; refused when the token is unknown. */
+    public synchronized JsonObject user(Request r) {
+        String phone = r.token == null ? null : tokens.get(r.token);
+        if (phone == null) {
+            throw new ApiError(401, "请先登录");
+        }
+        return users.get(phone);
+    }
+}
