@@ -1,9 +1,13 @@
 package com.velmera.com;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.velmera.com.app.BaseApplication;
+import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.server.Api;
 import com.velmera.server.Main;
 
@@ -19,6 +23,14 @@ public class StandIn {
         return Main.start(Uri.parse(BaseApplication.getAppContext().getString(R.string.base_url)).getPort());
     }
 
+    /** Logs the buyer of that phone in, as LoginActivity leaves it: the token in the preferences. */
+    public static JsonObject login(String phone) throws Exception {
+        Api api = server();
+        JsonObject user = api.store.userByPhone(phone);
+        SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), "token", api.store.newToken(user));
+        return user;
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -26,8 +38,22 @@ public class StandIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife ignores a second click until it has). */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

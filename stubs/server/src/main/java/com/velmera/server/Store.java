@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,6 +21,10 @@ public class Store {
     public final Map<String, JsonObject> users = new HashMap<>();
     /** Every buyer's orders, in the shape of OrderDetailsBean.data plus "buyerPhone". */
     public final List<JsonObject> orders = new ArrayList<>();
+    /** Favourite product ids, by buyer phone. */
+    public final Map<String, Set<Integer>> favourites = new HashMap<>();
+    /** Followed shops (sellerUserId), by buyer phone. */
+    public final Map<String, Set<Integer>> follows = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     /** The last code sent to each phone (the "SMS" a tester reads). */
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -94,6 +99,19 @@ public class Store {
             u.addProperty("buyerAppKey", "buyer" + p);
             return u;
         });
+    }
+
+    /** The phone of a buyer (the key of the per-buyer maps). */
+    public static String phone(JsonObject user) {
+        return user.get("cellphoneNumber").getAsString();
+    }
+
+    public synchronized Set<Integer> favourites(JsonObject user) {
+        return favourites.computeIfAbsent(phone(user), p -> new java.util.LinkedHashSet<>());
+    }
+
+    public synchronized Set<Integer> follows(JsonObject user) {
+        return follows.computeIfAbsent(phone(user), p -> new java.util.LinkedHashSet<>());
     }
 
     public synchronized String newToken(JsonObject user) {
