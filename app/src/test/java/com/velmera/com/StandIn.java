@@ -11,6 +11,11 @@ import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.server.Api;
 import com.velmera.server.Main;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -29,6 +34,20 @@ public class StandIn {
         JsonObject user = api.store.userByPhone(phone);
         SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), "token", api.store.newToken(user));
         return user;
+    }
+
+    /**
+     * Statics outlive a test: screens of earlier tests stay registered on the default EventBus (a
+     * fresh one keeps their handlers out), and a click whose looper never ran leaves ButterKnife's
+     * click debouncer shut.
+     */
+    public static void fresh() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

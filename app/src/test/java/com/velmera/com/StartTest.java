@@ -33,6 +33,7 @@ public class StartTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.server();
+        StandIn.fresh();
     }
 
     @Test

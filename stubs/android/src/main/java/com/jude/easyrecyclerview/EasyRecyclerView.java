@@ -50,9 +50,10 @@ public class EasyRecyclerView extends FrameLayout {
         mObserver.onChanged();
     }
 
+    // The progress shows only while the adapter is empty; an adapter with items shows them.
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         setAdapter(adapter);
-        showProgress();
+        if (adapter.getItemCount() == 0) showProgress();
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layout) {

@@ -3,7 +3,7 @@ package com.velmera.server;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Splits a multipart/form-data body into its parts, keyed by the part's name. */
+/** Splits a multipart/form-data body into its parts, keyed by the part's name ("name#2"… for repeats). */
 class Multipart {
 
     static void parse(String contentType, byte[] raw, Map<String, byte[]> parts) {
@@ -23,7 +23,11 @@ class Multipart {
                 String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
                 byte[] value = new byte[next - 2 - (headerEnd + 4)];
                 System.arraycopy(raw, headerEnd + 4, value, 0, value.length);
-                parts.put(name, value);
+                String key = name;
+                for (int n = 2; parts.containsKey(key); n++) {
+                    key = name + "#" + n;
+                }
+                parts.put(key, value);
             }
             pos = next;
         }

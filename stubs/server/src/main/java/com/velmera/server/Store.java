@@ -128,4 +128,20 @@ public class Store {
         }
         return users.get(phone);
     }
+
+    /** WeChat's side: auth code -> openid of the WeChat account it was issued to (a code not in it is a new account's). */
+    public final Map<String, String> wxCodes = new HashMap<>();
+
+    /** Moves a buyer to a new phone number: the per-buyer maps, tokens and orders follow. */
+    public synchronized void changePhone(JsonObject user, String phone) {
+        String old = phone(user);
+        users.put(phone, users.remove(old));
+        tokens.replaceAll((t, p) -> p.equals(old) ? phone : p);
+        if (favourites.containsKey(old)) favourites.put(phone, favourites.remove(old));
+        if (follows.containsKey(old)) follows.put(phone, follows.remove(old));
+        for (JsonObject o : orders) {
+            if (o.has("buyerPhone") && o.get("buyerPhone").getAsString().equals(old)) o.addProperty("buyerPhone", phone);
+        }
+        user.addProperty("cellphoneNumber", phone);
+    }
 }

@@ -147,6 +147,7 @@ public class ContactSellerActivity extends BaseCommonActivity implements Contact
     public void addGenrerateUrlInfo(GenrerateUrlBean bean) {
         Intent intent=new Intent();
         intent.setClass(this,GenerateQRCodeActivity.class);
+        intent.putExtra("url",bean.getData());
         startActivity(intent);
     }
 

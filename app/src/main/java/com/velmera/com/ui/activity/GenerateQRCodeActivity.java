@@ -46,7 +46,7 @@ public class GenerateQRCodeActivity extends BaseCommonActivity {
     public void initView() {
         title_name.setText("生成推广码");
         // 异步生成带Logo的二维码图片
-        task = new MyAsyncTask(this, "https://kyfw.12306.cn/otn/payfinish/init", img_qrcode);
+        task = new MyAsyncTask(this, getIntent().getStringExtra("url"), img_qrcode);
         task.execute();
     }
 

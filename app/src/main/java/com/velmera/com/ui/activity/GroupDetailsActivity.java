@@ -298,7 +298,7 @@ public class GroupDetailsActivity extends BaseCommonActivity implements GroupDet
     @Override
     public void addGenrerateUrlInfo(GenrerateUrlBean bean) {
         // Opens the QR code screen once the URL request returns.
-        startActivity(new Intent(GroupDetailsActivity.this, GenerateQRCodeActivity.class));
+        startActivity(new Intent(GroupDetailsActivity.this, GenerateQRCodeActivity.class).putExtra("url", bean.getData()));
     }
 
     @Override

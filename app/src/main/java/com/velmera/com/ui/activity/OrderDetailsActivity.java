@@ -231,12 +231,12 @@ public class OrderDetailsActivity extends BaseCommonActivity implements OrderDet
         // before those buttons are pressed.
         switch (view.getId()) {
             case R.id.contact://客服
-                // The chat is opened only when the buyer appkey is non-null. Otherwise the user
-                // just gets a toast and nothing else happens.
-                if (data.getBuyerUserVO().getBuyerAppkey() != null) {
+                // The chat with the seller is opened only when the seller appkey is non-null.
+                // Otherwise the user just gets a toast and nothing else happens.
+                if (data.getSellerInfoVO().getSellerAppkey() != null) {
                     Intent intentChat = new Intent(this, ChatActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("userId", data.getBuyerUserVO().getBuyerAppkey());
+                    bundle.putString("userId", data.getSellerInfoVO().getSellerAppkey());
                     intentChat.putExtras(bundle);
                     intentChat.putExtra("objectUserName",data.getSellerInfoVO().getShopTitle());//聊天窗口标题，传入店铺名称
                     intentChat.putExtra("objectHeadImageUrl",data.getSellerInfoVO().getShopLogo());//聊天窗口头像，传入店铺头像

@@ -112,6 +112,14 @@ public class SearchActivity extends BaseCommonActivity implements SearchView {
             case R.id.back:
                 finish();
                 break;
+            case R.id.sort_mult:
+            case R.id.sort_count:
+            case R.id.sort_price:
+            case R.id.sort_new:
+                // Sort codes as in SellerShopAllFragment: mult "0", count "1", price "2", new "3".
+                String orderType = v.getId() == R.id.sort_count ? "1" : v.getId() == R.id.sort_price ? "2" : v.getId() == R.id.sort_new ? "3" : "0";
+                search.loadSearchInfo(token, 1, 10, orderType, keyword.getText().toString().trim());
+                break;
         }
     }
 

@@ -188,6 +188,7 @@ public class SearchShopActivity extends BaseCommonActivity implements ContactSel
     public void addGenrerateUrlInfo(GenrerateUrlBean bean) {
         Intent intent = new Intent();
         intent.setClass(this, GenerateQRCodeActivity.class);
+        intent.putExtra("url", bean.getData());
         startActivity(intent);
     }
 

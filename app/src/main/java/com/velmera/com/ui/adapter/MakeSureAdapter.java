@@ -84,7 +84,7 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
             if (list.get(position).getPayMode().equals("货到付款")) {
                 holder.getApply_account().setVisibility(View.GONE);
             } else {
-                holder.getApply_account().setVisibility(View.GONE);
+                holder.getApply_account().setVisibility(View.VISIBLE);
             }
         }
 

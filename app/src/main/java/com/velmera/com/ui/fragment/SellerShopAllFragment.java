@@ -120,9 +120,9 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
 
     @OnClick({R.id.sort_mult, R.id.sort_count, R.id.sort_new, R.id.sort_price})
     public void OnClick(View view) {
-        // Sort codes sent per tab: mult "0", count "1", new "3", price "2". Each tab passes the
-        // current upPullNum with "up". The chosen tab is set to main_color and the other three to
-        // main_black.
+        // Sort codes sent per tab: mult "0", count "1", new "3", price "2". Each tab reloads from
+        // page 1 with "up". The chosen tab is set to main_color and the other three to main_black.
+        upPullNum = 1;
         switch (view.getId()) {
             case R.id.sort_mult:
                 shopAll.loadSellerShopAllInfo(token, upPullNum, 10, sellerId, "0", "up");

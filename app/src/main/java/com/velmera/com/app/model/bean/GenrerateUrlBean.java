@@ -1,5 +1,10 @@
 package com.velmera.com.app.model.bean;
 
-/** Reply of circle/promotionCodeUrl; the app reads none of its fields. */
+/** Reply of circle/promotionCodeUrl: the seller's promotion URL, which GenerateQRCodeActivity encodes. */
 public class GenrerateUrlBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }
