@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -176,7 +174,7 @@ public class AfterSaleTest {
         View product = ((RecyclerView) rows.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("申请中", text(product, R.id.service_status));
         assertEquals("× 2", text(product, R.id.child_count));
-        tap(rows, rows.getChildAt(1).findViewById(R.id.look_details));
+        StandIn.tap(rows, rows.getChildAt(1).findViewById(R.id.look_details));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ServiceDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(returned, next.getIntExtra("afterSaleId", 0));
@@ -486,17 +484,5 @@ public class AfterSaleTest {
             StandIn.click(screen, R.id.commit);
             return !notYet.equals(ShadowToast.getTextOfLatestToast());
         });
-    }
-
-    /** Taps a view inside a RecyclerView row (BaseQuickAdapter's child clicks are found from the touch). */
-    private static void tap(RecyclerView rv, View target) {
-        int[] at = new int[2], origin = new int[2];
-        target.getLocationInWindow(at);
-        rv.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f, y = at[1] - origin[1] + target.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        StandIn.idle();
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -403,18 +401,6 @@ public class CheckoutTest {
         assertNotNull(line(11));
     }
 
-    /** A finger tap on a button of a row: the list's touch listeners find the button under it. */
-    private static void tap(RecyclerView list, View button) {
-        int[] at = new int[2], origin = new int[2];
-        button.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + button.getWidth() / 2f, y = at[1] - origin[1] + button.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        StandIn.idle();
-    }
-
     @Test
     public void buysAPastOrderAgainThroughTheReorderCart() throws Exception {
         address("张三");
@@ -428,7 +414,7 @@ public class CheckoutTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View rebuy = CartTest.tab(main, R.id.tab_rebuy, ReBuyFragment.class);
         RecyclerView pastOrders = rebuy.findViewById(R.id.mRecyclerView);
-        tap(pastOrders, item(pastOrders, 0).findViewById(R.id.again_buy));
+        StandIn.tap(pastOrders, item(pastOrders, 0).findViewById(R.id.again_buy));
         StandIn.waitFor(() -> "1".equals(text(rebuy, R.id.shop_cart_count)));
         assertEquals("¥ 336.00", text(rebuy, R.id.tv_price)); // 2 × 168.00
         StandIn.click(rebuy.findViewById(R.id.pay));

@@ -2,11 +2,9 @@ package com.velmera.com;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,18 +86,6 @@ public class CircleTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A finger tap on a view inside a list row (the circle lists take child taps from touches). */
-    private static void tap(RecyclerView list, View v) {
-        int[] a = new int[2], b = new int[2];
-        list.getLocationInWindow(a);
-        v.getLocationInWindow(b);
-        float x = b[0] - a[0] + v.getWidth() / 2f, y = b[1] - a[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        StandIn.idle();
-    }
-
     @Test
     public void theFeedShowsTheFollowedSellersPostsNewestFirstAndEndsAfterTheLastPage() throws Exception {
         RecyclerView list = feed("13755500001");
@@ -114,11 +100,11 @@ public class CircleTest {
     @Test
     public void aLikeCountsOnTheServerAndASecondTapTakesItBack() throws Exception {
         final RecyclerView list = feed("13755500002");
-        tap(list, list.getChildAt(0).findViewById(R.id.favortBtn));
+        StandIn.tap(list, list.getChildAt(0).findViewById(R.id.favortBtn));
         StandIn.waitFor(() -> "1".equals(text(list.getChildAt(0), R.id.tvFavorite)));
         RecyclerView again = feed("13755500003");
         assertEquals("1", text(again.getChildAt(0), R.id.tvFavorite));
-        tap(list, list.getChildAt(0).findViewById(R.id.favortBtn));
+        StandIn.tap(list, list.getChildAt(0).findViewById(R.id.favortBtn));
         StandIn.waitFor(() -> "0".equals(text(list.getChildAt(0), R.id.tvFavorite)));
     }
 
@@ -126,7 +112,7 @@ public class CircleTest {
     public void aCommentAndAReplyToItShowUnderThePost() throws Exception {
         RecyclerView list = feed("13755500004");
         SharedPreferencesUtils.setParam(main, "username", "用户0004");
-        tap(list, list.getChildAt(1).findViewById(R.id.btnComment));
+        StandIn.tap(list, list.getChildAt(1).findViewById(R.id.btnComment));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentCicleActivity.class.getName(), next.getComponent().getClassName());
         CommentCicleActivity comment = open(CommentCicleActivity.class, next);
@@ -144,7 +130,7 @@ public class CircleTest {
         assertEquals("2", text(posts.getChildAt(0), R.id.tvComent));
         RecyclerView again = feed("13755500005");
         assertEquals("2", text(again.getChildAt(1), R.id.tvComent));
-        tap(again, again.getChildAt(1).findViewById(R.id.btnComment));
+        StandIn.tap(again, again.getChildAt(1).findViewById(R.id.btnComment));
         CommentCicleActivity other = open(CommentCicleActivity.class, shadowOf(main).getNextStartedActivity());
         ViewGroup shown = (ViewGroup) list(other.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.commentList);
         assertEquals("用户0004: 有货吗", ((TextView) shown.getChildAt(0)).getText().toString());

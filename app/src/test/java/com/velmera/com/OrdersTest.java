@@ -1,11 +1,9 @@
 package com.velmera.com;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -152,18 +150,6 @@ public class OrdersTest {
         return ((MyOrderListBean.MyOrderListData.ListData) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(position)).getOrderNumber();
     }
 
-    /** A finger tap on a button of a row: the list's touch listeners find the button under it. */
-    static void tap(RecyclerView list, View button) {
-        int[] at = new int[2], origin = new int[2];
-        button.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + button.getWidth() / 2f, y = at[1] - origin[1] + button.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        StandIn.idle();
-    }
-
     /** How many of SKU 11 the buyer's cart holds, read as the cart screen reads it. */
     static int inCart() {
         ShopCartBean cart = RetrofitHelper.getApiData().getShopCart((String) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", "")).toBlocking().first();
@@ -216,7 +202,7 @@ public class OrdersTest {
         JsonObject order = order(BUYER, "04");
         MyOrderManageActivity screen = Robolectric.buildActivity(MyOrderManageActivity.class, new Intent().putExtra("tag", 3)).setup().get();
         RecyclerView list = shownList(screen, 1);
-        tap(list, row(list, 0, R.id.sure_shouhuo));
+        StandIn.tap(list, row(list, 0, R.id.sure_shouhuo));
         StandIn.click(popup().getContentView().findViewById(R.id.btn_sure));
         StandIn.waitFor(() -> "05".equals(order.get("orderStatus").getAsString()));
         shownList(screen, 0);
@@ -231,7 +217,7 @@ public class OrdersTest {
         int before = inCart();
         final MyOrderManageActivity screen = Robolectric.buildActivity(MyOrderManageActivity.class, new Intent().putExtra("tag", 4)).setup().get();
         RecyclerView list = shownList(screen, 1);
-        tap(list, row(list, 0, R.id.rebuy));
+        StandIn.tap(list, row(list, 0, R.id.rebuy));
         StandIn.waitFor(screen::isFinishing);
         assertEquals(R.id.tab_cart, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
         assertTrue(ShadowToast.showedToast("再次购买成功，请到购物车中查看。"));

@@ -3,6 +3,9 @@ package com.velmera.com;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -69,6 +72,18 @@ public class StandIn {
 
     public static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** A finger tap on a view inside a list (the lists' touch listeners find the row or button under it). */
+    public static void tap(RecyclerView list, View target) {
+        int[] at = new int[2], origin = new int[2];
+        target.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f, y = at[1] - origin[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

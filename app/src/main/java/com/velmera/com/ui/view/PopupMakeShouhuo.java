@@ -32,9 +32,13 @@ public class PopupMakeShouhuo extends BasePopupWindow implements View.OnClickLis
     private String token;
 
     public PopupMakeShouhuo(Activity context, int orderId, MyOrderView orderView) {
+        this(context, orderId);
+        this.orderView = orderView;
+    }
+
+    PopupMakeShouhuo(Activity context, int orderId) {
         super(context);
         this.orderId = orderId;
-        this.orderView = orderView;
         token = (String) SharedPreferencesUtils.getParam(context, "token", "token");
         bindEvent();
     }
@@ -95,10 +99,15 @@ public class PopupMakeShouhuo extends BasePopupWindow implements View.OnClickLis
         if (bean.getSuccess()) {
             EventBus.getDefault().post(new OrderAllEvent());
             ToastUitl.showToastWithImg(bean.getMessage(), R.mipmap.ic_success);
-            orderView.requstRefresh();
+            requstRefresh();
         } else {
             ToastUitl.showToastWithImg(bean.getMessage(), R.mipmap.ic_error);
         }
+    }
+
+    /** Reloads the screen the popup was opened from. */
+    void requstRefresh() {
+        orderView.requstRefresh();
     }
 
     @Override
