@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server: the account endpoints (login, profile, settings, seller application) and the WeChat web API.
 package com.velmera.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server: the HTTP routing and the success/message/data envelope.
 package com.velmera.server;
 
 import com.google.gson.Gson;

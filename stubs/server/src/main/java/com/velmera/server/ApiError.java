@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server.
 package com.velmera.server;
 
 /** A refused request: answered with success false and this message (HTTP status as given). */

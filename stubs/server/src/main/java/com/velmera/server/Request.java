@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server.
 package com.velmera.server;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server: after-sale requests.
 package com.velmera.server;
 
 import com.google.gson.JsonArray;

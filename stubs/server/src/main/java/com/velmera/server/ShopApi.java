@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server: home, news, search, push messages, QR codes, shops, products, favourites.
 package com.velmera.server;
 
 import com.google.gson.JsonArray;
