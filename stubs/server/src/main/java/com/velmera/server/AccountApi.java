@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -186,13 +188,9 @@ public class AccountApi {
         });
         api.route("GET", "system/getAboutMeInfo", r -> store.seed.get("about"));
         api.route("GET", "getHelpList", r -> {
-            JsonArray all = store.seedList("help"), list = new JsonArray();
-            int size = r.qi("size", 10), from = Math.max(0, r.qi("page", 1) - 1) * size;
-            for (int i = from; i < Math.min(all.size(), from + size); i++) list.add(all.get(i));
-            if (list.size() == 0 && from > 0) return null; // past the last page: null data ends the app's paging
-            JsonObject d = new JsonObject();
-            d.add("list", list);
-            return d;
+            List<JsonElement> all = new ArrayList<>();
+            store.seedList("help").forEach(all::add);
+            return r.page(all, h -> h);
         });
         api.route("POST", "app/suggest", r -> {
             JsonObject u = store.user(r);

@@ -98,7 +98,7 @@ public class CircleApi {
                 o.add("merchantCircleBaseInfoVO", base);
                 mine.add(o);
             }
-            return page(r, mine);
+            return r.page(mine, c -> c);
         });
         route(api, "GET", "circle/concernedMerchant", r -> {
             JsonObject me = store.user(r), d = new JsonObject();
@@ -236,20 +236,7 @@ public class CircleApi {
             }
         }
         posts.sort(Comparator.comparing((JsonObject p) -> p.get("releaseTime").getAsString()).reversed());
-        return page(r, posts);
-    }
-
-    /** The page asked for; past the last page data is null (the screens end load-more on it). */
-    private static JsonObject page(Request r, List<JsonObject> all) {
-        int page = r.qi("page", 1), size = r.qi("size", 10), from = Math.min((page - 1) * size, all.size());
-        if (page > 1 && from == all.size()) {
-            return null;
-        }
-        JsonObject d = new JsonObject();
-        JsonArray list = new JsonArray();
-        all.subList(from, Math.min(from + size, all.size())).forEach(list::add);
-        d.add("list", list);
-        return d;
+        return r.page(posts, p -> p);
     }
 
     private JsonObject sellerInfo(int sellerUserId) {

@@ -97,7 +97,7 @@ public class OrderApi {
         throw new ApiError("订单不存在");
     }
 
-    /** One page of the buyer's orders, newest first, as MyOrderListBean.data; past the last page data is null. */
+    /** One page of the buyer's orders, newest first, as MyOrderListBean.data. */
     private Object page(Request r, Predicate<JsonObject> filter) {
         String phone = Store.phone(store.user(r));
         List<JsonObject> mine = new ArrayList<>();
@@ -105,29 +105,26 @@ public class OrderApi {
             JsonObject o = store.orders.get(i);
             if (phone.equals(str(o, "buyerPhone")) && filter.test(o)) mine.add(o);
         }
-        int page = r.qi("page", 1), size = r.qi("size", 10), from = Math.min((page - 1) * size, mine.size());
-        if (page > 1 && from == mine.size()) return null;
-        JsonArray list = new JsonArray();
-        for (JsonObject o : mine.subList(from, Math.min(from + size, mine.size()))) {
-            JsonObject row = new JsonObject(), seller = vo(o, "sellerInfoVO"), s = new JsonObject();
-            for (String k : new String[]{"systemOrderId", "orderNumber", "orderStatus", "deliveryMethod", "productCount"}) row.add(k, o.get(k));
-            row.add("actualPaymentAmount", o.get("paymentAmountAddDeliveryMoney"));
-            row.addProperty("wait2Payment", "01".equals(str(o, "orderStatus")) ? payNow(o) : owed(o));
-            for (String k : new String[]{"sellerAppkey", "shopLogo", "shopTitle"}) s.add(k, seller.get(k));
-            row.add("sellerInfoVO", s);
-            JsonArray products = new JsonArray();
-            for (JsonElement e : o.getAsJsonArray("orderDetailsProductVOList")) {
-                JsonObject p = new JsonObject();
-                p.add("productItemPhoto", e.getAsJsonObject().get("productItemPhoto"));
-                p.add("count", e.getAsJsonObject().get("productItemCount"));
-                products.add(p);
-            }
-            row.add("productVOList", products);
-            list.add(row);
+        return r.page(mine, this::row);
+    }
+
+    /** An order as a row of the order list. */
+    private JsonObject row(JsonObject o) {
+        JsonObject row = new JsonObject(), seller = vo(o, "sellerInfoVO"), s = new JsonObject();
+        for (String k : new String[]{"systemOrderId", "orderNumber", "orderStatus", "deliveryMethod", "productCount"}) row.add(k, o.get(k));
+        row.add("actualPaymentAmount", o.get("paymentAmountAddDeliveryMoney"));
+        row.addProperty("wait2Payment", "01".equals(str(o, "orderStatus")) ? payNow(o) : owed(o));
+        for (String k : new String[]{"sellerAppkey", "shopLogo", "shopTitle"}) s.add(k, seller.get(k));
+        row.add("sellerInfoVO", s);
+        JsonArray products = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("orderDetailsProductVOList")) {
+            JsonObject p = new JsonObject();
+            p.add("productItemPhoto", e.getAsJsonObject().get("productItemPhoto"));
+            p.add("count", e.getAsJsonObject().get("productItemCount"));
+            products.add(p);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        row.add("productVOList", products);
+        return row;
     }
 
     private static boolean inTab(JsonObject o, int tab) {

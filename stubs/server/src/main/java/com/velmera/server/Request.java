@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's API server.
 package com.velmera.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -9,7 +10,9 @@ import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /** One HTTP request: query, JSON body or multipart parts, and the Authorization token. */
 public class Request {
@@ -69,6 +72,24 @@ public class Request {
     public int i(String field) {
         JsonElement e = json().get(field);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    /**
+     * The page asked for (query page, size) of the rows, each shown as the function makes it, as
+     * {list}; past the last page null, which is how the screens end their load-more.
+     */
+    public <T> JsonObject page(List<T> rows, Function<T, ? extends JsonElement> as) {
+        int size = qi("size", 10), from = Math.max(0, qi("page", 1) - 1) * size;
+        if (from > 0 && from >= rows.size()) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (T row : rows.subList(from, Math.min(rows.size(), from + size))) {
+            list.add(as.apply(row));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
     }
 
     public String part(String name) {

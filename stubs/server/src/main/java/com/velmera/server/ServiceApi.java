@@ -52,17 +52,12 @@ public class ServiceApi {
         // a new request, or (with afterSaleId) the edit of one
         on(api, "PUT", "order/applyForAfterSale", r -> r.i("afterSaleId") == 0 ? apply(r, store.user(r)) : edit(r, id(store.user(r))));
         on(api, "GET", "order/afterSaleList", r -> {
-            int buyer = id(store.user(r)), size = r.qi("size", 10), from = Math.max(0, r.qi("page", 1) - 1) * size;
+            int buyer = id(store.user(r));
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject a : requests.values()) {
                 if (a.get("buyerId").getAsInt() == buyer) mine.add(0, a);
             }
-            if (from > 0 && from >= mine.size()) return null; // past the last page: null data ends the app's paging
-            JsonArray list = new JsonArray();
-            for (JsonObject a : mine.subList(from, Math.min(from + size, mine.size()))) list.add(row(a));
-            JsonObject d = new JsonObject();
-            d.add("list", list);
-            return d;
+            return r.page(mine, ServiceApi::row);
         });
         on(api, "GET", "order/afterSaleDetails", r -> {
             JsonObject a = new JsonParser().parse(own(r, r.qi("afterSaleId", 0)).toString()).getAsJsonObject();

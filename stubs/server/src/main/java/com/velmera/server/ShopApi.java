@@ -50,7 +50,7 @@ public class ShopApi {
             }
             return one("shopLogoVOList", a);
         });
-        api.route("GET", "index/hotSale", r -> page(r, products(p -> true, "1"), p -> {
+        api.route("GET", "index/hotSale", r -> r.page(products(p -> true, "1"), p -> {
             JsonObject o = pick(p, "sellerUserId", "productName", "price");
             o.add("productId", p.get("id"));
             o.add("photoUrl", p.get("originalImg"));
@@ -59,7 +59,7 @@ public class ShopApi {
         }));
         api.route("GET", "index/getSellerInfo", r -> shopCard(store.shop(r.qi("sellerUserId", 0))));
         api.route("GET", "index/newsTypeList", r -> store.seedList("newsTypes"));
-        api.route("GET", "index/moreNews", r -> page(r, news(r.qi("typeId", 0)), n -> pick(n, "id", "title", "introduction", "photo", "createTime")));
+        api.route("GET", "index/moreNews", r -> r.page(news(r.qi("typeId", 0)), n -> pick(n, "id", "title", "introduction", "photo", "createTime")));
         api.route("GET", "index/news", r -> {
             for (JsonObject n : news(0)) {
                 if (n.get("id").getAsInt() == r.qi("newsId", 0)) {
@@ -71,7 +71,7 @@ public class ShopApi {
         });
         api.route("GET", "shop/searchProductLikeName", r -> {
             String key = r.q("keyword") == null ? "" : r.q("keyword").trim();
-            return page(r, products(p -> p.get("productName").getAsString().contains(key), r.q("orderType")), this::card);
+            return r.page(products(p -> p.get("productName").getAsString().contains(key), r.q("orderType")), this::card);
         });
         api.route("GET", "user/getPushMessageList", r -> {
             Set<Integer> follows = store.follows(store.user(r));
@@ -115,7 +115,7 @@ public class ShopApi {
         api.route("GET", "shop/getHotProduct", r -> cards(products(seller(r), "1")));
         api.route("GET", "shop/getProductList", r -> {
             int category = r.qi("categoryId", 0);
-            return page(r, products(seller(r).and(p -> category == 0 || p.get("categoryId").getAsInt() == category), r.q("orderType")), this::card);
+            return r.page(products(seller(r).and(p -> category == 0 || p.get("categoryId").getAsInt() == category), r.q("orderType")), this::card);
         });
         api.route("GET", "shop/getProductCategory", r -> one("parentCategoryVOList", store.shop(r.qi("sellerUserId", 0)).get("categories")));
         api.route("GET", "shop/getProduct", r -> {
@@ -212,19 +212,6 @@ public class ShopApi {
             }
         }
         return l;
-    }
-
-    /** One page as {list}; a page past the last one is null, which ends the screens' load-more. */
-    private static JsonObject page(Request r, List<JsonObject> rows, Function<JsonObject, JsonObject> as) {
-        int size = r.qi("size", 10), from = (r.qi("page", 1) - 1) * size;
-        if (from > 0 && from >= rows.size()) {
-            return null;
-        }
-        JsonArray a = new JsonArray();
-        for (JsonObject o : rows.subList(from, Math.min(rows.size(), from + size))) {
-            a.add(as.apply(o));
-        }
-        return one("list", a);
     }
 
     /** A product as SellerShopHomeBean.data lists it. */
