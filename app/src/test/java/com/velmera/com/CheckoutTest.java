@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,7 +128,13 @@ public class CheckoutTest {
 
     /** The (only) seller row of the order screen. */
     private static View seller(MakeSureOrderActivity screen) throws Exception {
-        return item(screen.findViewById(R.id.mRecyclerView), 0);
+        return seller(screen, 0);
+    }
+
+    /** That seller's row, scrolled into the list's view. */
+    private static View seller(MakeSureOrderActivity screen, int row) throws Exception {
+        ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).scrollToPosition(row);
+        return item(screen.findViewById(R.id.mRecyclerView), row);
     }
 
     private List<JsonObject> orders() {
@@ -200,11 +208,19 @@ public class CheckoutTest {
         assertEquals(49.9, money(order, "paymentAmountAddDeliveryMoney"), 0.001);
     }
 
+    /** A tap on that part of a row, the order list first scrolled to show it (as a finger would). */
+    private static void touch(View row, int id) {
+        View target = row.findViewById(id);
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        StandIn.touch(target);
+    }
+
     private static void choose(View row, int opener, int position) throws Exception {
-        row.findViewById(opener).performClick();
+        touch(row, opener);
         View popup = popup();
-        item(popup.findViewById(R.id.recyclerView), position).performClick();
-        popup.findViewById(R.id.commit).performClick();
+        RecyclerView options = popup.findViewById(R.id.recyclerView);
+        StandIn.touch(item(options, position));
+        StandIn.touch(popup.findViewById(R.id.commit));
     }
 
     @Test
@@ -237,6 +253,9 @@ public class CheckoutTest {
         popup.findViewById(R.id.away_arrvie).performClick();
         popup.findViewById(R.id.commit).performClick();
         assertEquals("即时到账", text(seller(screen), R.id.arrive_mode));
+        touch(seller(screen), R.id.linear_arrive);
+        StandIn.touch(popup().findViewById(R.id.commit)); // reopened and closed with no choice
+        assertEquals("即时到账", text(seller(screen), R.id.arrive_mode));
         assertEquals("01", submit(screen).get("arrivalMethod").getAsString());
     }
 
@@ -245,17 +264,8 @@ public class CheckoutTest {
         address("张三");
         addToCart(1, 12, 2);
         MakeSureOrderActivity screen = checkout();
-        seller(screen).findViewById(R.id.apply_account).performClick();
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        ApplyAccountActivity apply = start(ApplyAccountActivity.class, open);
-        StandIn.click(apply, R.id.img_apply_account);
-        ((EditText) apply.findViewById(R.id.apply_account)).setText("50");
+        ApplyAccountActivity apply = terms(screen, seller(screen), "50");
         assertEquals("本次订单应付金额：89.80", text(apply.getWindow().getDecorView(), R.id.apply_account_money)); // 139.80 − 50
-        StandIn.click(apply, R.id.pay_time);
-        StandIn.click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        StandIn.click(apply, R.id.submit);
-        assertTrue(apply.isFinishing());
-        shadowOf(screen).receiveResult(open, shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
         assertEquals("¥ 109.80", money(screen)); // 139.80 + 20.00 − 50
         String terms = text(seller(screen), R.id.tv_apply_account);
         assertTrue(terms, terms.matches("申请\\d+天50.00元的账期"));
@@ -266,6 +276,39 @@ public class CheckoutTest {
         assertEquals(109.8, money(zhangqi, "firstPaymentMoney"), 0.001);
         assertEquals(terms.substring(2, terms.indexOf('天')), zhangqi.get("zhangqiDay").getAsString());
         assertEquals("10980", shadowOf(screen).getNextStartedActivity().getStringExtra("payAmountCent"));
+    }
+
+    /** Applies on that row for terms of that amount, due on the day the date picker offers; the terms screen, finished. */
+    private static ApplyAccountActivity terms(MakeSureOrderActivity screen, View row, String amount) throws Exception {
+        touch(row, R.id.apply_account);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        ActivityController<ApplyAccountActivity> apply = Robolectric.buildActivity(ApplyAccountActivity.class, open).setup();
+        StandIn.click(apply.get(), R.id.img_apply_account);
+        ((EditText) apply.get().findViewById(R.id.apply_account)).setText(amount);
+        StandIn.click(apply.get(), R.id.pay_time);
+        StandIn.click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.click(apply.get(), R.id.submit);
+        assertTrue(apply.get().isFinishing());
+        shadowOf(screen).receiveResult(open, shadowOf(apply.get()).getResultCode(), shadowOf(apply.get()).getResultIntent());
+        return apply.destroy().get();
+    }
+
+    @Test
+    public void eachSellersRowKeepsItsOwnTermsDeliveryAndPayMode() throws Exception {
+        address("张三");
+        addToCart(1, 12, 2); // 鲜果坊: 2 × 69.90 + 物流 20.00
+        addToCart(5, 51, 1); // 茶叶小铺: 168.00 + 物流 20.00
+        MakeSureOrderActivity screen = checkout();
+        terms(screen, seller(screen, 0), "60");
+        choose(seller(screen, 1), R.id.delivery_mode, 1); // 快递 10.00
+        assertEquals("¥ 99.80", text(seller(screen, 0), R.id.allMony)); // 159.80 − 60
+        assertEquals("¥ 178.00", text(seller(screen, 1), R.id.allMony));
+        assertEquals("¥ 277.80", money(screen));
+        choose(seller(screen, 0), R.id.pay_mode, 1); // its own delivery is still 物流
+        assertEquals("物流不能选择该方式支付", ShadowToast.getTextOfLatestToast());
+        StandIn.click(screen, R.id.tv_submit_order);
+        StandIn.waitFor(screen::isFinishing);
+        assertEquals("27780", shadowOf(screen).getNextStartedActivity().getStringExtra("payAmountCent"));
     }
 
     @Test

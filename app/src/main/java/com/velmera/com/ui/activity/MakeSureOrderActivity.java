@@ -78,24 +78,19 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private PopupDeliveryMode deliveryMode;
-    private String str_pay_mode;
 
     private PopupPayMode payMode;
     List<ShopCartBean.ShopCartData.CartVOList> list;
     int defaultAdressId;
     private int position;
     private PopupArriveAccount arrivePopup;
-    private Double applyMoney;
     @BindView(R.id.pay_money)
     TextView pay_money;
     //存放数据
     List<SureOrderConShopCartBean.SureOrderConShopCartData> mlist;
     float mTotalPrice;
-    private String delivery_mode;
 
     private Double singleMoney;
-    private InvoiceInfoBean infoBean;
-    private ApplyAccountBean applyBean;
     private Double defalutSingMoney;
     private String token;
     private Boolean isScond = true;
@@ -283,9 +278,6 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
             resetModel.setArriveAccount("02");
             resetModel.setFirstPaymentMoney(0.00);
 
-            str_pay_mode = info.getData().getSubMakeSureOrderVOList().get(i).getPayMethodVO().getMethodName();
-            delivery_mode = info.getData().getSubMakeSureOrderVOList().get(i).getDeliveryMethodVO().getDeliveryMethodName();
-
             mTotalPrice += resetModel.getProductItemMoneyCount();
 
             mlist.add(resetModel);
@@ -305,18 +297,16 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
         // position is shared by every popup and by the invoice and account-period screens. Their
         // callbacks write to mlist.get(position), so it must be set before each one opens.
         this.position = position;
-        // str_pay_mode holds the most recent pay mode name, from whichever row set it last. It is
-        // not necessarily this row's.
-        deliveryMode = new PopupDeliveryMode(sellerUserId, this, this, shCaoprtId, delivery_name, delivery_code, delivery_money, str_pay_mode);
+        // The popup checks its choices against this row's own pay mode.
+        deliveryMode = new PopupDeliveryMode(sellerUserId, this, this, shCaoprtId, delivery_name, delivery_code, delivery_money, mlist.get(position).getPayMode());
         deliveryMode.showPopupWindow();
     }
 
     @Override
     public void showPopupPayMode(int position, int sellerUserId, final String pay_name, String pay_code) {
         this.position = position;
-        // delivery_mode is the most recent delivery name, from the load or from the last delivery
-        // choice on any row.
-        payMode = new PopupPayMode(this, this, sellerUserId, pay_name, pay_code, delivery_mode);
+        // The cash-on-delivery check reads this row's own delivery mode.
+        payMode = new PopupPayMode(this, this, sellerUserId, pay_name, pay_code, mlist.get(position).getDeliveryMode());
         payMode.showPopupWindow();
     }
 
@@ -324,8 +314,8 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
     public void showPopupArrive(final int position) {
         this.position = position;
 
-        // The arrive popup is given this row's own arrive code but the shared last pay mode name.
-        arrivePopup = new PopupArriveAccount(this, this, mlist.get(position).getArriveAccount(), str_pay_mode);
+        // The arrive popup is given this row's own arrive code and pay mode name.
+        arrivePopup = new PopupArriveAccount(this, this, mlist.get(position).getArriveAccount(), mlist.get(position).getPayMode());
         arrivePopup.showPopupWindow();
     }
 
@@ -351,8 +341,6 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
     @Override
     public void DeliveryModeReturn(String delivery_name, String delivery_code, String delivery_money) {
 
-        delivery_mode = delivery_name;
-
         // The goods subtotal is rebuilt from the cart items because ProductItemMoneyCount already
         // holds delivery and any account-period deduction. For example, 2 × 30.00 + 1 × 40.00 =
         // 100.00.
@@ -363,13 +351,13 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
         }
 
         // With delivery "8" and no application, the result is 100.00 + 8.00 = 108.00. With
-        // applyMoney 60.00 it is 48.00. delivery_money must parse as a number, or parseDouble
+        // row terms 60.00 it is 48.00. delivery_money must parse as a number, or parseDouble
         // throws.
         Double money;
-        if (applyMoney == null) {    //未申请账期
+        if (!"01".equals(mlist.get(position).getApplyAccount())) {    //未申请账期
             money = singleMoney + Double.parseDouble(delivery_money);
         } else {    //已申请账期
-            money = singleMoney + Double.parseDouble(delivery_money) - applyMoney;
+            money = singleMoney + Double.parseDouble(delivery_money) - mlist.get(position).getAccountPrice();
         }
 
         mlist.get(position).setDeliveryMethodMoney(Double.parseDouble(delivery_money));
@@ -391,8 +379,6 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
 
     @Override
     public void PayModeReturn(String pay_name, String pay_code) {
-
-        str_pay_mode = pay_name;
 
         // Cash on delivery clears any account period on this row: the amount and days go to 0 and
         // the apply code to "02". The arrive code stored is "01", because the second call
@@ -431,7 +417,7 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
 
         if (requestCode == 2 & resultCode == 2) { //开发票返回
 
-            infoBean = (InvoiceInfoBean) data.getSerializableExtra("invoice");
+            InvoiceInfoBean infoBean = (InvoiceInfoBean) data.getSerializableExtra("invoice");
             // Invoice code "01" means an invoice is requested. The detail text shows the personal
             // name for title type "01" and the enterprise name otherwise.
             if (infoBean.getInvoice().equals("01")) {
@@ -462,7 +448,7 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
 
         if (requestCode == 3 & resultCode == 3) {  //申请账期
 
-            applyBean = (ApplyAccountBean) data.getSerializableExtra("applyAccount");
+            ApplyAccountBean applyBean = (ApplyAccountBean) data.getSerializableExtra("applyAccount");
 
             // IsApply "01" means an account period was requested. The row then pays the subtotal
             // plus delivery minus the applied amount, e.g. 100.00 + 8.00 − 60.00 = 48.00.
@@ -476,9 +462,6 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
                 }
                 Double money = singleMoney + mlist.get(position).getDeliveryMethodMoney() - applyBean.getApplyMoney();
 
-                // This amount is kept so that a later delivery change on a row subtracts it again.
-                applyMoney = applyBean.getApplyMoney();
-
                 Log.e("singleMoney", "" + singleMoney);
                 Log.e("position", "" + position);
                 Log.e("mlist", "" + mlist.get(position).getDeliveryMethodMoney());
@@ -491,6 +474,7 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
                 mlist.get(position).setApplyAccount(applyBean.getIsApply()); //申请账期
                 mlist.get(position).setAccountPrice(applyBean.getApplyMoney()); //申请金额
                 mlist.get(position).setAccountTime(applyBean.getPayTime());
+                mlist.get(position).setDetailsTime(applyBean.getDetailsTime());
                 mlist.get(position).setFirstPaymentMoney(applyBean.getFirstPaymentMoney());
                 // This shows, for example, "申请30天60.00元的账期" for 30 days and 60.00.
                 mlist.get(position).setApplyAccountDetails("申请" + applyBean.getPayTime() + "天" + Utils.priceFormat(applyBean.getApplyMoney ().doubleValue()) + "元的账期"); //显示账期详情
@@ -588,15 +572,15 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
 
         this.position = position;
         ApplyAccountBean bean = new ApplyAccountBean();
-        // A previous application result is carried into the account-period screen again, whichever
-        // row is being opened. With none yet, the screen starts from "02".
-        if (applyBean != null) {
-            bean.setIsApply(applyBean.getIsApply());
-            bean.setDetailsTime(applyBean.getDetailsTime());
-            bean.setPayTime(applyBean.getPayTime());
+        // This row's own application is carried into the account-period screen again. Without
+        // one, the screen starts from "02".
+        if ("01".equals(mlist.get(position).getApplyAccount())) {
+            bean.setIsApply(mlist.get(position).getApplyAccount());
+            bean.setDetailsTime(mlist.get(position).getDetailsTime());
+            bean.setPayTime(mlist.get(position).getAccountTime());
             // 首期付款金额取商品小计，而不是总计
             bean.setFirstPaymentMoney(singleMoney);
-            bean.setApplyMoney(applyBean.getApplyMoney());
+            bean.setApplyMoney(mlist.get(position).getAccountPrice());
 
         } else {
             Log.e("02", singleMoney + "");
@@ -620,16 +604,16 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
         this.position = position;
         InvoiceInfoBean bean = new InvoiceInfoBean();
 
-        // The last invoice choice is offered again. Without one, the screen starts from "02" (no
-        // invoice).
-        if (infoBean != null) {
-            bean.setInvoice(infoBean.getInvoice());
-            bean.setEnterpriseTaxId(infoBean.getEnterpriseTaxId());
-            bean.setInvoiceContent(infoBean.getInvoiceContent());
-            bean.setEnterpriseName(infoBean.getEnterpriseName());
-
-            bean.setInvoiceType(infoBean.getInvoiceType());
-            bean.setInvoiceTitleType(infoBean.getInvoiceTitleType());
+        // This row's own invoice choice is offered again. Without one, the screen starts from "02"
+        // (no invoice).
+        if (mlist.get(position).getInvoice().equals("01")) {
+            bean.setInvoice(mlist.get(position).getInvoice());
+            bean.setEnterpriseTaxId(mlist.get(position).getEnterpriseTaxId());
+            bean.setInvoiceContent(mlist.get(position).getInvoiceContent());
+            bean.setEnterpriseName(mlist.get(position).getEnterpriseName());
+            bean.setPersonalName(mlist.get(position).getPersonalName());
+            bean.setInvoiceType(mlist.get(position).getInvoiceType());
+            bean.setInvoiceTitleType(mlist.get(position).getInvoiceTitleType());
 
         } else {
             bean.setInvoice("02");

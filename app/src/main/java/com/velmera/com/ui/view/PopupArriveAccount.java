@@ -25,10 +25,10 @@ public class PopupArriveAccount extends BasePopupWindow implements View.OnClickL
     private MakeSureOrderView orderView;
     private String token,payMode;
     /**
-     * Code sent by commit; it changes only when an option is clicked, not when the constructor
-     * highlights one.
+     * Code sent by commit; it starts as the code given to the constructor and changes when an
+     * option is clicked.
      */
-    private String label="02";
+    private String label;
     Activity context;
     public PopupArriveAccount(MakeSureOrderView orderView,Activity context,String arriveMode,String payMode) {
         super(context);
@@ -38,6 +38,7 @@ public class PopupArriveAccount extends BasePopupWindow implements View.OnClickL
         this.context=context;
         this.orderView=orderView;
         this.payMode=payMode;
+        this.label=arriveMode;
         // Falls back to the literal "token" when none is stored.
         token = (String) SharedPreferencesUtils.getParam(context, "token", "token");
         // arriveMode and payMode must be non-null; any arriveMode other than "01" highlights

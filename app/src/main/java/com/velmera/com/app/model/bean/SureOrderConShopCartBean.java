@@ -50,6 +50,7 @@ public class SureOrderConShopCartBean {
          */
         private Double accountPrice;//账期金额
         private int accountTime;//账期时间
+        private String detailsTime;//账期到期日期
         /**
          * Two seller ids are kept, sellerUserId and sellerId. Both default to 0, and nothing here
          * ties them together.
@@ -155,6 +156,14 @@ public class SureOrderConShopCartBean {
 
         public void setAccountTime(int accountTime) {
             this.accountTime = accountTime;
+        }
+
+        public String getDetailsTime() {
+            return detailsTime;
+        }
+
+        public void setDetailsTime(String detailsTime) {
+            this.detailsTime = detailsTime;
         }
 
         public String getApplyAccount() {
