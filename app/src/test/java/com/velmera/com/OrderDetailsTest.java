@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velmera.com.app.model.bean.PayArgsBean;
 import com.velmera.com.ui.activity.OnLinePayActivity;
 import com.velmera.com.ui.activity.OrderDetailsActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.velmera.com.OrdersTest.order;
@@ -106,6 +108,43 @@ public class OrderDetailsTest {
         PayArgsBean pay = EventBus.getDefault().removeStickyEvent(PayArgsBean.class);
         assertArrayEquals(new String[]{order.get("orderNumber").getAsString()}, pay.getOrderNumber());
         assertEquals(89.8, pay.getPrice(), 0.001);
+    }
+
+    @Test
+    public void payingADepositOrCreditOrderFromItsDetailsHandsOnTheAmountDue() throws Exception {
+        JsonObject deposit = order(BUYER, "01"), credit = order(BUYER, "08");
+        deposit.addProperty("orderType", "02");
+        deposit.addProperty("paymentStatus", "03");
+        deposit.add("depositVO", new JsonParser().parse("{firstPaymentStatus:'03',firstPaymentMoney:26.94,secondPaymentStatus:'05',secondPaymentMoney:62.86}"));
+        credit.addProperty("orderType", "03");
+        credit.addProperty("paymentStatus", "09");
+        credit.add("zhangqiVO", new JsonParser().parse("{status:'02',zhangqiMoney:50.0,zhangqiDay:'30',zhangqiExpireTime:'2026-11-01',productPriceAddDeliveryMoney:89.8,"
+                + "firstPaymentStatus:'08',firstPaymentMoney:39.8,balancePaymentStatus:'09',balancePaymentMoney:'50.00'}"));
+        assertEquals("¥ 26.94", pay(deposit, R.id.go_pay));
+        assertEquals("¥ 50.00", pay(credit, R.id.away_pay));
+    }
+
+    /** Taps that pay button on the order's details: the amount the pay page shows, once it is what the server charges. */
+    private static String pay(JsonObject order, int button) throws Exception {
+        OrderDetailsActivity screen = details(order);
+        StandIn.touch(screen.findViewById(button));
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OnLinePayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<OnLinePayActivity> pay = Robolectric.buildActivity(OnLinePayActivity.class, intent).setup();
+        StandIn.waitFor(() -> shadowOf(pay.get()).peekNextStartedActivity() != null);
+        String shown = text(pay.get(), R.id.pay_money);
+        assertEquals(shown.replaceAll("\\D", ""), shadowOf(pay.get()).getNextStartedActivity().getStringExtra("payAmountCent"));
+        pay.destroy();
+        return shown;
+    }
+
+    @Test
+    public void aCancelledDepositOrderShowsItsDetails() throws Exception {
+        JsonObject order = order(BUYER, "06");
+        order.addProperty("orderType", "02");
+        OrderDetailsActivity screen = details(order);
+        assertEquals("已取消", text(screen, R.id.order_status));
+        assertFalse(screen.findViewById(R.id.select_tans).isShown());
     }
 
     @Test

@@ -282,14 +282,13 @@ public class OrderDetailsActivity extends BaseCommonActivity implements OrderDet
                 bean.setOrderNumber(arr);
                 bean.setIdLable(false);
                 // The price rules are applied in order, so the last match wins. If both ZhangqiVO
-                // and DepositVO are present, the deposit's second payment replaces the first
-                // payment set here. The full amount including delivery is used only when neither
-                // is present.
+                // and DepositVO are present, the deposit replaces the first payment set here. The
+                // full amount including delivery is used only when neither is present.
                 if(data.getZhangqiVO()!=null){
                     bean.setPrice(data.getZhangqiVO().getFirstPaymentMoney());
                 }
                 if(data.getDepositVO()!=null) {
-                    bean.setPrice(data.getDepositVO().getSecondPaymentMoney());
+                    bean.setPrice(data.getDepositVO().getFirstPaymentMoney());
                 }
                 if(data.getZhangqiVO()==null&data.getDepositVO()==null)
                     bean.setPrice(data.getPaymentAmountAddDeliveryMoney());
@@ -312,11 +311,10 @@ public class OrderDetailsActivity extends BaseCommonActivity implements OrderDet
                 String[] arra = {data.getOrderNumber()};
                 benen.setOrderNumber(arra);
                 benen.setIdLable(false);
-                // These are the same price rules as the go_pay case: the deposit second payment
-                // overrides the first payment, and the total with delivery is used only when both
-                // VOs are null.
+                // This pays what is left: the credit-term balance or the deposit's second payment
+                // (which overrides it), and the total with delivery only when both VOs are null.
                 if(data.getZhangqiVO()!=null)
-                    benen.setPrice(data.getZhangqiVO().getFirstPaymentMoney());
+                    benen.setPrice(Double.valueOf(data.getZhangqiVO().getBalancePaymentMoney()));
                 if(data.getDepositVO()!=null)
                     benen.setPrice(data.getDepositVO().getSecondPaymentMoney());
                 if(data.getZhangqiVO()==null&data.getDepositVO()==null)
@@ -1643,7 +1641,7 @@ public class OrderDetailsActivity extends BaseCommonActivity implements OrderDet
                 if (data.getOrderStatus().equals("06")){
                     rl_collect_clear.setVisibility(View.VISIBLE);
                     right_name.setText("删除");
-                    isTansShow();
+                    select_tans.setVisibility(View.GONE);
                     sure_shouhuo.setVisibility(View.GONE);
                     rebuy.setVisibility(View.VISIBLE);
                     cancel_order.setVisibility(View.GONE);
