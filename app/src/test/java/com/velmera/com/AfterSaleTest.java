@@ -131,8 +131,9 @@ public class AfterSaleTest {
         assertEquals(View.VISIBLE, apply.getVisibility());
         StandIn.click(apply);
         final ApplyServiceActivity screen = start(ApplyServiceActivity.class, shadowOf(details).getNextStartedActivity());
+        assertEquals("¥ 39.90", text(screen, R.id.apply_service_money));
         StandIn.click(screen, R.id.count_add);
-        assertEquals("¥ 79.8", text(screen, R.id.apply_service_money));
+        assertEquals("¥ 79.80", text(screen, R.id.apply_service_money));
         StandIn.click(screen, R.id.tv_classify);
         pickFromPopup(2);
         assertEquals("质量问题", text(screen, R.id.tv_classify));

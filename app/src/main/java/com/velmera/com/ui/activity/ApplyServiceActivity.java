@@ -48,6 +48,7 @@ import com.velmera.com.ui.adapter.NinePicturesAdapter;
 import com.velmera.com.ui.view.NoScrollGridView;
 import com.velmera.com.ui.view.PopupWindowUT;
 import com.velmera.com.utils.ToastUitl;
+import com.velmera.com.utils.Utils;
 import com.velmera.com.view.ApplyServiceView;
 import com.velmera.com.view.DefaultProgressListener;
 import com.velmera.com.view.ImageLoaderView;
@@ -299,7 +300,7 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
                 // count 2 gives 25.0. goodPrice is a Double, so unboxing throws if no bean has
                 // arrived.
                 calculatePrice = goodPrice * good_count;
-                apply_service_money.setText("¥ " + calculatePrice);
+                apply_service_money.setText("¥ " + Utils.priceFormat(calculatePrice));
                 break;
             case R.id.count_add://数量+
                 // The quantity stays within 1..max_count, and the total is only recomputed when
@@ -309,7 +310,7 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
                     tc_count.setText(good_count + "");
 
                     calculatePrice = goodPrice * good_count;
-                    apply_service_money.setText("¥ " + calculatePrice);
+                    apply_service_money.setText("¥ " + Utils.priceFormat(calculatePrice));
 
                 }
 
@@ -432,7 +433,7 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
         String str1 = "本次售后服务由<font color='#e92d11'>" + bean.getShopTitle() + "</font>为您提供";
         tc_service.setText(Html.fromHtml(str1));
 
-        apply_service_money.setText("¥ " + goodPrice);
+        apply_service_money.setText("¥ " + Utils.priceFormat(goodPrice));
 
     }
 
