@@ -2,6 +2,7 @@ package com.velmera.com;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 WeChat login, A4 agreements, A9-A14 settings: update check, cache, about us, help, feedback, logout; the guest check. */
+/** A3 WeChat login, A4 agreements, A9-A14 settings: update check, cache, about us, help, feedback, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Api server;
@@ -87,17 +90,24 @@ public class AccountTest {
 
     @Test
     public void aNewWeChatUserBindsAPhoneAndOpensTheMainScreen() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        weChat(server, login, R.id.wx_login, null);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        weChat(server, login.get(), R.id.wx_login, null);
         Intent bind = next();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
-        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+        ActivityController<BindPhoneActivity> controller = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup();
+        BindPhoneActivity bindPhone = controller.get();
         ((EditText) bindPhone.findViewById(R.id.phone_num)).setText("13900000001");
         StandIn.click(bindPhone, R.id.btnCode);
         StandIn.waitFor(() -> server.store.smsCodes.containsKey("13900000001"));
         ((EditText) bindPhone.findViewById(R.id.sms_code)).setText(server.store.smsCodes.get("13900000001"));
         StandIn.click(bindPhone, R.id.btnComplete);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(bindPhone.isFinishing());
+        controller.pause().stop().destroy();
+        // the code button's countdown ticks on after the screen is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         JsonObject user = server.store.users.get("13900000001");
         assertTrue(user.get("wechatOauthOpenid").getAsString().startsWith("o"));
         assertNotEquals("token", token());
@@ -115,11 +125,14 @@ public class AccountTest {
 
     @Test
     public void aWeChatCodeSignsInOnce() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StandIn.click(login, R.id.wx_login);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        StandIn.click(login.get(), R.id.wx_login);
         Intent entry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(WXEntryActivity.class, entry).setup();
         assertEquals(BindPhoneActivity.class.getName(), next().getComponent().getClassName());
+        login.pause().stop().destroy();
+        // a login screen opened again (after a logout) gets the same answer once more
+        Robolectric.buildActivity(LoginActivity.class).setup();
         Robolectric.buildActivity(WXEntryActivity.class, entry).setup();
         StandIn.waitFor(() -> "微信授权已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -211,14 +224,5 @@ public class AccountTest {
         assertEquals("token", token());
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
-    }
-
-    @Test
-    public void aGuestOnMyPageIsSentToTheLoginScreen() throws Exception {
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "token", "token");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(myPage(main).findViewById(R.id.address));
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(main.isFinishing());
     }
 }

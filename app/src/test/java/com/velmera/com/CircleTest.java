@@ -2,6 +2,7 @@ package com.velmera.com;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +55,8 @@ public class CircleTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        // a comment reloads the circle feed 2 s later: the user may have left by then
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

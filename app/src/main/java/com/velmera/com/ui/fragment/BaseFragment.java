@@ -8,20 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the tab and page fragments: inflates getLayoutRes(), binds the views, reads the
- * arguments, then builds the page.
+ * arguments, then builds the page. The bound views stay after onDestroyView, as the pages'
+ * delayed refreshes expect.
  */
 public abstract class BaseFragment extends Fragment {
-    private Unbinder unbinder;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         managerArguments();
         return view;
     }
@@ -30,12 +28,6 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 
     public abstract int getLayoutRes();

@@ -8,16 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Fragment that loads lazily: subclasses set isPrepared once their view exists, and lazyLoad
- * runs when the page becomes visible to the user.
+ * runs when the page becomes visible to the user. The bound views stay after onDestroyView.
  */
 public abstract class RxLazyFragment extends Fragment {
     protected boolean isPrepared;
     protected boolean isVisible;
-    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -28,14 +26,8 @@ public abstract class RxLazyFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         finishCreateView(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 
     @Override
