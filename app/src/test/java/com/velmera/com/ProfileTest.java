@@ -177,7 +177,7 @@ public class ProfileTest {
         JsonObject user = StandIn.login("13910000009");
         UserInfoActivity info = userInfo();
         assertEquals("去认证", text(info, R.id.identifi_status));
-        StandIn.click(info, R.id.user_identifi);
+        StandIn.touch(info.findViewById(R.id.user_identifi));
         UserIdentifiActivity identifi = Robolectric.buildActivity(UserIdentifiActivity.class, AccountTest.next()).setup().get();
         ((EditText) identifi.findViewById(R.id.name)).setText("张三");
         ((EditText) identifi.findViewById(R.id.id_card)).setText("1101051949123100AB");

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +64,7 @@ public class SellerEnterTest {
     /** Picks the row at position in the category list the screen shows after the tap on `button`. */
     private static void pickCategory(Activity a, int button, int position) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        StandIn.click(a, button);
+        StandIn.touch(a.findViewById(button));
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         RecyclerView list = recycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -180,7 +179,7 @@ public class SellerEnterTest {
         EnterStatusActivity enterStatus = Robolectric.buildActivity(EnterStatusActivity.class, status).setup().get();
         assertEquals("审核中", text(enterStatus, R.id.status));
         assertEquals("鲜果小铺", text(enterStatus, R.id.shop_name));
-        StandIn.click(enterStatus, R.id.linear_detail);
+        StandIn.touch(enterStatus.findViewById(R.id.linear_detail));
         SelectEnterDetailsActivity details = Robolectric.buildActivity(SelectEnterDetailsActivity.class, AccountTest.next()).setup().get();
         StandIn.waitFor(() -> "鲜果小铺".equals(text(details, R.id.shop_name)));
         assertEquals("食品饮料", text(details, R.id.sort));
@@ -193,8 +192,10 @@ public class SellerEnterTest {
         JsonObject user = StandIn.login("13920000003");
         JsonObject old = application(user, "04");
         old.addProperty("failureReason", "营业执照不清晰");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectEnterDetailsActivity.class).putExtra("status", "04");
-        SelectEnterDetailsActivity details = Robolectric.buildActivity(SelectEnterDetailsActivity.class, open).setup().get();
+        EnterStatusActivity enterStatus = Robolectric.buildActivity(EnterStatusActivity.class, sellerEntry()).setup().get();
+        assertEquals("审核未通过", text(enterStatus, R.id.status));
+        StandIn.touch(enterStatus.findViewById(R.id.linear_detail));
+        SelectEnterDetailsActivity details = Robolectric.buildActivity(SelectEnterDetailsActivity.class, AccountTest.next()).setup().get();
         StandIn.waitFor(() -> "营业执照不清晰".equals(text(details, R.id.tc_reason)));
         StandIn.click(details, R.id.rl_collect_clear);
         SellerEnterActivity enter = Robolectric.buildActivity(SellerEnterActivity.class, AccountTest.next()).setup().get();
