@@ -2,6 +2,7 @@ package com.velmera.com;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.velmera.com.emchat.utils.SharedPreferencesUtils;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,10 +38,29 @@ public class StartTest {
         StandIn.fresh();
     }
 
+    /** The first start's welcome page lets a guest in (the home page loads); a login-only entry of 我的 sends them to the login screen. */
     @Test
-    public void firstStartShowsTheWelcomePage() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(WelcomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    public void theFirstStartLetsAGuestInAndALaterStartAsksForALogin() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(WelcomePageActivity.class.getName(), next.getComponent().getClassName());
+        splash.pause().stop().destroy();
+        ActivityController<WelcomePageActivity> welcome = Robolectric.buildActivity(WelcomePageActivity.class, next).setup();
+        StandIn.touch(welcome.get().findViewById(R.id.btn_enter));
+        next = shadowOf(welcome.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.get().isFinishing());
+        welcome.pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        RecyclerView guess = main.findViewById(R.id.recyclerViewGuess);
+        StandIn.waitFor(() -> guess.getAdapter() != null && guess.getAdapter().getItemCount() > 0);
+        StandIn.touch(AccountTest.myPage(main).findViewById(R.id.wait_pay));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("token", SharedPreferencesUtils.getParam(main, "token", "token"));
+        Activity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StandIn.waitFor(() -> shadowOf(later).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

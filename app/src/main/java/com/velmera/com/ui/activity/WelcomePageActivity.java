@@ -5,13 +5,12 @@ import android.content.Intent;
 import com.velmera.com.MainActivity;
 import com.velmera.com.R;
 import com.velmera.com.base.BaseCommonActivity;
-import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 
 import butterknife.OnClick;
 
 /**
- * Welcome page shown on the first start of a new version; it leads on to the login screen, or to
- * the main screen when a user is already logged in.
+ * Welcome page shown on the first start of a new version; 立即体验 leads on to the main screen,
+ * as a guest (token "token") when no user is logged in.
  */
 public class WelcomePageActivity extends BaseCommonActivity {
 
@@ -26,8 +25,7 @@ public class WelcomePageActivity extends BaseCommonActivity {
 
     @OnClick(R.id.btn_enter)
     public void onEnter() {
-        String token = (String) SharedPreferencesUtils.getParam(this, "token", "token");
-        startActivity(new Intent(this, token.equals("token") ? LoginActivity.class : MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }
