@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.velmera.com.app.model.event.ShowShopCartEvent;
 import com.velmera.com.base.BaseCommonActivity;
 import com.velmera.com.ui.fragment.CircleFragment;
+import com.velmera.com.ui.fragment.EaseConversationListFragment;
 import com.velmera.com.ui.fragment.HomeFragment;
 import com.velmera.com.ui.fragment.MyFragment;
 import com.velmera.com.ui.fragment.ReBuyFragment;
@@ -19,13 +20,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import butterknife.BindView;
 
 /**
- * The main screen: the tabs home, circle, one-tap reorder, cart and my account.
+ * The main screen: the tabs home, circle, one-tap reorder, cart, chat messages and my account.
  */
 public class MainActivity extends BaseCommonActivity implements RadioGroup.OnCheckedChangeListener {
     @BindView(R.id.main_tabs)
     RadioGroup main_tabs;
 
-    private final int[] tabIds = {R.id.tab_home, R.id.tab_circle, R.id.tab_rebuy, R.id.tab_cart, R.id.tab_my};
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_circle, R.id.tab_rebuy, R.id.tab_cart, R.id.tab_msg, R.id.tab_my};
     private final Fragment[] fragments = new Fragment[tabIds.length];
     private Fragment current;
 
@@ -75,6 +76,8 @@ public class MainActivity extends BaseCommonActivity implements RadioGroup.OnChe
                 return ReBuyFragment.newInstance();
             case 3:
                 return ShopCartFragment.newInstance();
+            case 4:
+                return new EaseConversationListFragment();
             default:
                 return MyFragment.newInstance();
         }

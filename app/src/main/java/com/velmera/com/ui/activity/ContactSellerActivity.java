@@ -52,11 +52,14 @@ public class ContactSellerActivity extends BaseCommonActivity implements Contact
     private ArrayList<FriendBean> list;
     private SortAdapter adapter;
 
-    @OnClick(R.id.rl_back)
+    @OnClick({R.id.rl_back, R.id.tc_search})
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.rl_back:
                 finish();
+                break;
+            case R.id.tc_search:
+                startActivity(new Intent(this, SearchShopActivity.class));
                 break;
             default:
                 break;

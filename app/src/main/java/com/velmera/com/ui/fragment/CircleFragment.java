@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -24,6 +25,7 @@ import com.velmera.com.app.model.event.CircleRefrshEvent;
 import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.com.presenter.presenter.Circle;
 import com.velmera.com.presenter.presenterImpl.CircleImpl;
+import com.velmera.com.ui.activity.CircleCommentActivity;
 import com.velmera.com.ui.activity.CommentCicleActivity;
 import com.velmera.com.ui.activity.SellerShopActivity;
 import com.velmera.com.ui.adapter.CircleAdapterTwo;
@@ -163,6 +165,11 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
                 }
             });
         }
+    }
+
+    @OnClick(R.id.tc_about_me)
+    public void OnClick(View view) {
+        startActivity(new Intent(getContext(), CircleCommentActivity.class));
     }
 
     @Override
