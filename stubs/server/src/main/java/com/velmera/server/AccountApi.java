@@ -38,8 +38,9 @@ public class AccountApi {
         });
         api.route("PUT", "auth/login", r -> {
             store.checkSms(r.s("username"), r.s("verificationCode"));
-            JsonObject data = new JsonObject();
-            data.addProperty("token", store.newToken(store.userByPhone(r.s("username"))));
+            JsonObject data = new JsonObject(), u = store.userByPhone(r.s("username"));
+            data.addProperty("token", store.newToken(u));
+            data.add("userId", u.get("id"));
             return data;
         });
         api.route("PUT", "user/loginRecord", r -> {
@@ -82,6 +83,7 @@ public class AccountApi {
             JsonObject u = byField("wechatOauthOpenid", openid), d = new JsonObject();
             if (u != null) {
                 d.addProperty("token", store.newToken(u));
+                d.add("userId", u.get("id"));
                 d.addProperty("username", Store.phone(u));
             } else {
                 String key = UUID.randomUUID().toString();
@@ -100,6 +102,7 @@ public class AccountApi {
             JsonObject u = store.userByPhone(phone), d = new JsonObject();
             bindWechat(u, openid);
             d.addProperty("token", store.newToken(u));
+            d.add("userId", u.get("id"));
             return d;
         });
         api.route("POST", "user/bundleWechat", r -> {

@@ -55,7 +55,9 @@ public class DemoHelper {
                         public void onNext(UserInfoBean bean) {
                             if (bean.isSuccess()) {
                                 SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.USER_NAME, bean.getData().getName());
-                                SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.HEAD_IMAGE_URL, bean.getData().getFace());
+                                if (bean.getData().getFace() != null) {
+                                    SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.HEAD_IMAGE_URL, bean.getData().getFace());
+                                }
                                 SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.USER_KEY, bean.getData().getBuyerAppKey());
                             }
                         }

@@ -130,6 +130,7 @@ public class BindPhoneActivity extends BaseCommonActivity implements BindPhoneVi
         if (bean.isSuccess()) {
             pd.show();
             SharedPreferencesUtils.setParam(this,"token",bean.getData().getToken());
+            SharedPreferencesUtils.setParam(this,"userId",bean.getData().getUserId());
             final String currentUsername = "buyer"+phoneNumber;
             final String currentPassword = MD5Utils.getMD5Code(phoneNumber);
 

@@ -163,8 +163,9 @@ public class GroupActivity extends BaseCommonActivity implements GroupView{
 
     @Override
     public void requstRefresh() {
-        // Called directly and from GroupEvent. It resets the button text, then reloads the list.
+        // Called directly and from GroupEvent. It leaves edit mode (button text and flag), then reloads the list.
         right_name.setText ("编辑分组");
+        isLabel = true;
         group.loadGroupInfo(token);
     }
 

@@ -139,6 +139,7 @@ public class LoginActivity extends BaseCommonActivity implements LoginView {
     @Override
     public void addLoginInfo(LoginBean bean) {
         if (bean.isSuccess()) {
+            SharedPreferencesUtils.setParam(this, "userId", bean.getData().getUserId());
             addLoginTokenInfo(bean.getData().getToken());
         } else {
             pd.dismiss();
@@ -222,6 +223,7 @@ public class LoginActivity extends BaseCommonActivity implements LoginView {
             addFailWxDataInfo(bean.getMessage());
         } else if (bean.getData().getToken() != null) {
             phoneNumber = bean.getData().getUsername();
+            SharedPreferencesUtils.setParam(this, "userId", bean.getData().getUserId());
             pd.show();
             addLoginTokenInfo(bean.getData().getToken());
         } else {

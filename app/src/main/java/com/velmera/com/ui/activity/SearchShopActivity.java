@@ -180,8 +180,8 @@ public class SearchShopActivity extends BaseCommonActivity implements ContactSel
 
     @Override
     public void requestQrcodeUrl(int p) {
-        // p indexes the sorted list shown by the adapter, not datalist.
-        contactSeller.loadGenrerateUrlInfo(token, list.get(p).getSellerUserId());
+        // p indexes the adapter's rows, which the search may have filtered.
+        contactSeller.loadGenrerateUrlInfo(token, ((FriendBean) adapter.getItem(p)).getSellerUserId());
     }
 
     @Override

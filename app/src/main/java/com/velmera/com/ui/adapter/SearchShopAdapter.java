@@ -63,7 +63,7 @@ public class SearchShopAdapter extends BaseAdapter implements Filterable {
     }
 
     public Object getItem(int position) {
-        return null;
+        return mObjects.get(position);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SearchShopAdapter extends BaseAdapter implements Filterable {
         viewHolder.tc_generate_qrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the row position is passed on; contactSellerView is left to resolve it.
+                // Only the row position is passed on; contactSellerView resolves it with getItem.
                 contactSellerView.requestQrcodeUrl(position);
             }
         });

@@ -1,6 +1,6 @@
 package com.velmera.com.app.model.bean;
 
-/** Result of binding a phone to an OAuth sign-in; data holds the new token. */
+/** Result of binding a phone to an OAuth sign-in; data holds the new token and the buyer's id. */
 public class BindPhoneBean {
     private boolean success;
     private String message;
@@ -12,7 +12,9 @@ public class BindPhoneBean {
 
     public static class BindPhoneData {
         private String token;
+        private int userId;
 
         public String getToken() { return token; }
+        public int getUserId() { return userId; }
     }
 }

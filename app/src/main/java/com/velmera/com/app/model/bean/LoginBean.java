@@ -1,6 +1,6 @@
 package com.velmera.com.app.model.bean;
 
-/** Result of the phone + SMS code login; data holds the token. */
+/** Result of the phone + SMS code login; data holds the token and the buyer's id. */
 public class LoginBean {
     private boolean success;
     private String message;
@@ -12,7 +12,9 @@ public class LoginBean {
 
     public static class LoginData {
         private String token;
+        private int userId;
 
         public String getToken() { return token; }
+        public int getUserId() { return userId; }
     }
 }
