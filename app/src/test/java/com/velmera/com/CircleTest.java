@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.velmera.com.app.model.api.RetrofitHelper;
+import com.velmera.com.app.model.body.CircleComentBody;
+import com.velmera.com.app.model.body.CircleComentIdBody;
+import com.velmera.com.ui.activity.CircleCommentActivity;
 import com.velmera.com.ui.activity.CommentCicleActivity;
 import com.velmera.com.ui.activity.SellerShopActivity;
 import com.velmera.com.ui.adapter.CircleAdapterTwo;
@@ -35,7 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H3, H5: the circle feed of the followed sellers, likes, comments and replies, a seller's zone. */
+/** H1-H5: the circle feed of the followed sellers, likes, comments and replies, the replies to me, a seller's zone. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     private Api server;
@@ -135,6 +139,33 @@ public class CircleTest {
         ViewGroup shown = (ViewGroup) list(other.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.commentList);
         assertEquals("用户0004: 有货吗", ((TextView) shown.getChildAt(0)).getText().toString());
         assertEquals("用户0004回复用户0004: 明天到", ((TextView) shown.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aReplyToMyCommentShowsUnderRepliesToMeAndIsAnsweredThere() throws Exception {
+        StandIn.login("13755500007");
+        String mine = (String) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", "token");
+        String other = server.store.newToken(server.store.userByPhone("13755500008"));
+        CircleComentBody comment = new CircleComentBody();
+        comment.setSellerFriendGroupId(1);
+        comment.setContent("有货吗");
+        CircleComentIdBody reply = new CircleComentIdBody();
+        reply.setSellerFriendGroupId(1);
+        reply.setCommentId(RetrofitHelper.getApiData().getCircleComent(mine, comment).toBlocking().first().getData().getCommentId());
+        reply.setContent("我也想问");
+        RetrofitHelper.getApiData().getCircleComent(other, reply).toBlocking().first();
+        main = open(MainActivity.class, null);
+        StandIn.touch(main.findViewById(R.id.tab_circle));
+        StandIn.touch(main.findViewById(R.id.tc_about_me));
+        CircleCommentActivity replies = open(CircleCommentActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView list = list(replies.getWindow().getDecorView());
+        assertEquals("用户0008", text(list.getChildAt(0), R.id.tvShopName));
+        assertEquals("我也想问", text(list.getChildAt(0), R.id.commenTary));
+        StandIn.tap(list, list.getChildAt(0).findViewById(R.id.reply));
+        ((EditText) replies.findViewById(R.id.circleEt)).setText("有的");
+        StandIn.touch(replies.findViewById(R.id.sendIv));
+        StandIn.waitFor(() -> ShadowToast.showedToast("评论成功"));
+        assertEquals("有的", RetrofitHelper.getApiData().getCommentList(other, 1, 10).toBlocking().first().getData().getList().get(0).getCommentVO().getContent());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -17,10 +18,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.hyphenate.chat.EMClient;
 import com.velmera.com.app.model.api.RetrofitHelper;
+import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.com.ui.activity.ChatActivity;
 import com.velmera.com.ui.activity.ContactSellerActivity;
 import com.velmera.com.ui.activity.GenerateQRCodeActivity;
 import com.velmera.com.ui.activity.GroupActivity;
+import com.velmera.com.ui.activity.SearchShopActivity;
 import com.velmera.server.Api;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6, H8, H12: the followed sellers A-Z, a seller's promotion QR code, and a chat opened from the list. */
+/** H6-H8, H12, H13: the followed sellers A-Z and their search, a seller's promotion QR code, a chat opened from the list, the chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSellerTest {
     private Api server;
@@ -46,6 +50,13 @@ public class ContactSellerTest {
 
     /** The followed sellers of a buyer following 3, 1 and 2, with a completed order of 25.50 and an unpaid one at seller 1. */
     private void open(String phone) throws Exception {
+        follow(phone);
+        contacts = Robolectric.buildActivity(ContactSellerActivity.class).setup().get();
+        list = (ListView) contacts.findViewById(R.id.listView);
+        StandIn.waitFor(() -> list.getChildCount() == 3);
+    }
+
+    private void follow(String phone) throws Exception {
         server = StandIn.server();
         JsonObject user = StandIn.login(phone);
         for (int id : new int[]{3, 1, 2}) {
@@ -59,14 +70,12 @@ public class ContactSellerTest {
             order.addProperty("buyerPhone", phone);
             order.addProperty("paymentAmountAddDeliveryMoney", 25.5);
             order.add("sellerInfoVO", seller);
+            order.add("orderDetailsProductVOList", new JsonArray());
             orders.add(order);
         }
         synchronized (server.store) {
             server.store.orders.addAll(orders);
         }
-        contacts = Robolectric.buildActivity(ContactSellerActivity.class).setup().get();
-        list = (ListView) contacts.findViewById(R.id.listView);
-        StandIn.waitFor(() -> list.getChildCount() == 3);
     }
 
     @After
@@ -117,13 +126,33 @@ public class ContactSellerTest {
     }
 
     @Test
-    public void aMessageSentFromTheSellersChatArrivesInTheConversation() throws Exception {
+    public void theSearchOfTheFollowedSellersMakesTheQrCodeOfTheSellerFound() throws Exception {
+        follow("13755510004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.touch(main.findViewById(R.id.linFavShop));
+        contacts = Robolectric.buildActivity(ContactSellerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.touch(contacts.findViewById(R.id.tc_search));
+        SearchShopActivity search = Robolectric.buildActivity(SearchShopActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        list = (ListView) search.findViewById(R.id.listView);
+        StandIn.waitFor(() -> list.getChildCount() == 3);
+        ((EditText) search.findViewById(R.id.query)).setText("鲜果");
+        StandIn.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("鲜果坊", text(0, R.id.name));
+        StandIn.touch(list.getChildAt(0).findViewById(R.id.expand));
+        StandIn.touch(list.getChildAt(0).findViewById(R.id.tc_generate_qrcode));
+        StandIn.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(RetrofitHelper.getBaseUrl() + "shop?sellerUserId=1", shadowOf(search).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aMessageSentFromTheSellersChatArrivesInTheConversationAndTheChatsReopenIt() throws Exception {
         open("13755510003");
         StandIn.click(list.getChildAt(1).findViewById(R.id.expand));
         StandIn.click(list.getChildAt(1).findViewById(R.id.send_msg));
         Intent next = shadowOf(contacts).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        ActivityController<ChatActivity> opened = Robolectric.buildActivity(ChatActivity.class, next).setup();
+        ChatActivity chat = opened.get();
         StandIn.idle();
         assertEquals("五金百货", ((Toolbar) chat.findViewById(R.id.title_bar)).getTitle().toString());
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("请问电钻有货吗");
@@ -132,5 +161,19 @@ public class ContactSellerTest {
         assertEquals(1, messages.getChildCount());
         assertEquals("请问电钻有货吗", ((TextView) ((ViewGroup) messages.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals("请问电钻有货吗", EMClient.getInstance().chatManager().getConversation("seller2").getAllMessages().get(0).getBody().getMessage());
+        opened.pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.touch(main.findViewById(R.id.tab_msg));
+        ListView chats = (ListView) main.findViewById(R.id.list);
+        assertEquals("五金百货", ((TextView) chats.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("请问电钻有货吗", ((TextView) chats.getChildAt(0).findViewById(R.id.message)).getText().toString());
+        StandIn.touch(chats.getChildAt(0));
+        StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("seller2", next.getStringExtra("userId"));
+        // my own name and picture for the chat: a buyer without a picture keeps none
+        StandIn.waitFor(() -> !"新用户".equals(SharedPreferencesUtils.getParam(main, "username", "新用户")));
+        assertEquals("", SharedPreferencesUtils.getParam(main, "headImageUrl", ""));
     }
 }

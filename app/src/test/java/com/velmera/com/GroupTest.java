@@ -107,6 +107,8 @@ public class GroupTest {
         StandIn.waitFor(() -> list.getChildCount() == 1);
         assertEquals("工具 (2)", text(list.getChildAt(0), R.id.group_name));
         assertEquals("编辑分组", text(groups, R.id.right_name));
+        StandIn.click(groups, R.id.right_name);
+        assertEquals("完成", text(groups, R.id.right_name));
     }
 
     @Test

@@ -53,6 +53,10 @@ public class StartTest {
         StandIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertNotEquals("token", SharedPreferencesUtils.getParam(login, "token", "token"));
+        // the chat's sender data: the buyer's id from the login answer, no picture for a buyer without one
+        StandIn.waitFor(() -> !"".equals(SharedPreferencesUtils.getParam(login, "userKey", "")));
+        assertEquals(server.store.users.get("13700000001").get("id").getAsInt(), SharedPreferencesUtils.getParam(login, "userId", 0));
+        assertEquals("", SharedPreferencesUtils.getParam(login, "headImageUrl", ""));
     }
 
     @Test
@@ -64,7 +68,7 @@ public class StartTest {
         String wrong = server.store.smsCodes.get("13700000002").equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.sms_code)).setText(wrong);
         login.findViewById(R.id.btnLogin).performClick();
-        StandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("token", SharedPreferencesUtils.getParam(login, "token", "token"));
     }
