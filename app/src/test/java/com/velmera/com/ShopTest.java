@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velmera.com.ui.activity.ProductCategotyActivity;
@@ -75,7 +76,7 @@ public class ShopTest {
     }
 
     @Test
-    public void aCategoryOfTheShopOpensTheSearchForIt() throws Exception {
+    public void aCategoryOfTheShopListsItsProducts() throws Exception {
         SellerShopActivity shop = shop(3);
         StandIn.click(shop, R.id.categoty);
         final ProductCategotyActivity categories = Robolectric.buildActivity(ProductCategotyActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
@@ -85,5 +86,13 @@ public class ShopTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(3, search.getIntExtra("sellerId", 0));
         assertEquals(302, search.getIntExtra("categoryId", 0));
+        final SearchActivity found = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        final RecyclerView list = found.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> texts(list).equals("正山小种|¥ 128.00|福建-福州|"));
+        final Object shown = ((BaseQuickAdapter) list.getAdapter()).getData();
+        StandIn.touch(found.findViewById(R.id.sort_new));
+        StandIn.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData() != shown);
+        StandIn.idle();
+        assertEquals("正山小种|¥ 128.00|福建-福州|", texts(list));
     }
 }

@@ -44,4 +44,26 @@ public class SearchImpl implements Search{
                     }
                 });
     }
+
+    @Override
+    public void loadCategoryInfo(String token, int page, int size, int sellerUserId, int categoryId, String orderType) {
+        RetrofitHelper.getApiData().getShopCategoryAll(token, page, size, sellerUserId, categoryId, orderType, null)
+                .compose(RxUtil.<SellerShopAllBean>rxSchedulerHelper())
+                .subscribe(new Subscriber<SellerShopAllBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        searchView.requstFail(ErrorMessage.getMessage(e));
+                    }
+
+                    @Override
+                    public void onNext(SellerShopAllBean sellerShopAllBean) {
+                        searchView.addSearchInfo(sellerShopAllBean);
+                    }
+                });
+    }
 }

@@ -81,6 +81,10 @@ public class SearchActivity extends BaseCommonActivity implements SearchView {
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new SellerShopHomeHotAdapter(data);
         recyclerView.setAdapter(adapter);
+        // Opened from a shop's category: that seller's products of the category.
+        if (categoryId != 0) {
+            search.loadCategoryInfo(token, 1, 10, sellerId, categoryId, "0");
+        }
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -118,7 +122,11 @@ public class SearchActivity extends BaseCommonActivity implements SearchView {
             case R.id.sort_new:
                 // Sort codes as in SellerShopAllFragment: mult "0", count "1", price "2", new "3".
                 String orderType = v.getId() == R.id.sort_count ? "1" : v.getId() == R.id.sort_price ? "2" : v.getId() == R.id.sort_new ? "3" : "0";
-                search.loadSearchInfo(token, 1, 10, orderType, keyword.getText().toString().trim());
+                if (categoryId != 0 && keyword.getText().toString().trim().length() == 0) {
+                    search.loadCategoryInfo(token, 1, 10, sellerId, categoryId, orderType);
+                } else {
+                    search.loadSearchInfo(token, 1, 10, orderType, keyword.getText().toString().trim());
+                }
                 break;
         }
     }
