@@ -56,6 +56,8 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
      * refresh resets it to 1.
      */
     private int upPullNum = 1;
+    /** The sort of the chosen tab, which load-more and refresh keep. */
+    private String orderType = "0";
     List<SellerShopHomeBean.SellerShopHomeData> data = new ArrayList<>();
     private SellerShopHomeHotAdapter adapter;
     private int sellerId;
@@ -98,10 +100,10 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // After page 1, the first load-more asks for page 2, then 3, and so on. Every
-                // load-more request passes sort "0".
+                // After page 1, the first load-more asks for page 2, then 3, and so on, in the
+                // chosen sort.
                 upPullNum ++;
-                shopAll.loadSellerShopAllInfo(token, upPullNum, 10, sellerId, "0", "down");
+                shopAll.loadSellerShopAllInfo(token, upPullNum, 10, sellerId, orderType, "down");
             }
         }, mRecyclerView);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -123,6 +125,7 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
         // Sort codes sent per tab: mult "0", count "1", new "3", price "2". Each tab reloads from
         // page 1 with "up". The chosen tab is set to main_color and the other three to main_black.
         upPullNum = 1;
+        orderType = view.getId() == R.id.sort_count ? "1" : view.getId() == R.id.sort_new ? "3" : view.getId() == R.id.sort_price ? "2" : "0";
         switch (view.getId()) {
             case R.id.sort_mult:
                 shopAll.loadSellerShopAllInfo(token, upPullNum, 10, sellerId, "0", "up");
@@ -192,7 +195,7 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                shopAll.loadSellerShopAllInfo(token, upPullNum, 10, sellerId, "0", "up");
+                shopAll.loadSellerShopAllInfo(token, upPullNum, 10, sellerId, orderType, "up");
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);//开启自动加载
             }
