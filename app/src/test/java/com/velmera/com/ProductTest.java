@@ -13,6 +13,7 @@ import com.velmera.com.ui.activity.BigImagePagerActivity;
 import com.velmera.com.ui.activity.FavoriteActivity;
 import com.velmera.com.ui.activity.JieCaoVideoActivity;
 import com.velmera.com.ui.activity.ProductDetailsActivity;
+import com.velmera.com.ui.activity.SellerShopActivity;
 import com.velmera.com.ui.fragment.ProductVideoFM;
 import com.velmera.server.Api;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,27 @@ public class ProductTest {
         StandIn.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store.favourites(user).contains(4));
         assertEquals(R.mipmap.icon_details_favorite, favouriteIcon(again));
+    }
+
+    @Test
+    public void backFromAnotherProductThePageKeepsItsOwn() throws Exception {
+        JsonObject user = StandIn.login("13620000205");
+        ProductDetailsActivity page = open(1, 1, "红富士苹果");
+        StandIn.touch(page.findViewById(R.id.shop));
+        final SellerShopActivity shop = Robolectric.buildActivity(SellerShopActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        StandIn.waitFor(() -> ((ViewPager) shop.findViewById(R.id.viewPager)).getAdapter() != null);
+        final FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) shop.findViewById(R.id.viewPager)).getAdapter();
+        StandIn.waitFor(() -> pages.getItem(1).getView() != null && texts(pages.getItem(1).getView()).contains("赣南脐橙"));
+        HomeTest.tap((RecyclerView) pages.getItem(1).getView().findViewById(R.id.mRecyclerView), 1);
+        ActivityController<ProductDetailsActivity> second = Robolectric.buildActivity(ProductDetailsActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+        StandIn.waitFor(() -> texts(second.get()).contains("赣南脐橙"));
+        StandIn.touch(second.get().findViewById(R.id.back));
+        assertTrue(second.get().isFinishing());
+        second.pause().stop().destroy();
+        StandIn.touch(page.findViewById(R.id.favort));
+        StandIn.waitFor(() -> "添加收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[1]", server.store.favourites(user).toString());
+        assertTrue(texts(page).contains("红富士苹果|¥ 39.90|") && !texts(page).contains("赣南脐橙"));
     }
 
     @Test

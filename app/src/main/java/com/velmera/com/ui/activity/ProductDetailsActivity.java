@@ -224,6 +224,11 @@ public class ProductDetailsActivity extends BaseCommonActivity implements Produc
     //动态接收-入口函数
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventBusReceive(ProductDetailsBody event) {
+        // A page keeps the product it was opened for: a newer page's product, posted while this
+        // one is still registered under it, is not for this page.
+        if (productDetails != null) {
+            return;
+        }
         token = (String) SharedPreferencesUtils.getParam(this, "token", "token");
         productDetails = new ProductDetailsImpl(this);
         // This is provisional for the shop button. It is overwritten by the seller id in the
