@@ -16,7 +16,7 @@ public class Main {
     /** Starts the server once per JVM; later calls return the running one. */
     public static synchronized Api start(int port) throws IOException {
         if (running == null) {
-            Store store = new Store();
+            Store store = new Store("http://127.0.0.1:" + port + "/");
             running = new Api(port, store);
             new AccountApi(store).register(running);
             new ShopApi(store).register(running);

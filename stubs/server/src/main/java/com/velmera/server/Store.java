@@ -5,7 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -32,9 +33,11 @@ public class Store {
     private final SecureRandom random = new SecureRandom();
     private int lastId = 1000;
 
-    Store() {
-        seed = new JsonParser().parse(new InputStreamReader(
-                Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** base: the address the stand-in serves on, which the seed's URLs ("{base}img?name=p1") start with. */
+    Store(String base) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            seed = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
+        }
     }
 
     public synchronized int nextId() {
