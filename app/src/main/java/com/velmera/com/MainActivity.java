@@ -61,6 +61,10 @@ public class MainActivity extends BaseCommonActivity implements RadioGroup.OnChe
             transaction.add(R.id.main_content, fragments[index]);
         } else {
             transaction.show(fragments[index]);
+            // The cart tab's view is made again each time it is shown, so it loads the server's cart.
+            if (fragments[index] instanceof ShopCartFragment) {
+                transaction.detach(fragments[index]).attach(fragments[index]);
+            }
         }
         current = fragments[index];
         transaction.commitAllowingStateLoss();
@@ -95,6 +99,7 @@ public class MainActivity extends BaseCommonActivity implements RadioGroup.OnChe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowShopCartEvent(ShowShopCartEvent event) {
+        main_tabs.clearCheck();
         main_tabs.check(R.id.tab_cart);
     }
 

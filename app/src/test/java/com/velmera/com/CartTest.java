@@ -5,19 +5,23 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velmera.com.app.model.api.APIService;
 import com.velmera.com.app.model.api.RetrofitHelper;
 import com.velmera.com.app.model.bean.ShopCartBean;
 import com.velmera.com.app.model.body.AddShopCartBody;
+import com.velmera.com.app.model.body.AddressBody;
 import com.velmera.com.app.model.body.ProductDetailsBody;
 import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.com.ui.activity.MakeSureOrderActivity;
 import com.velmera.com.ui.activity.ProductDetailsActivity;
+import com.velmera.com.ui.fragment.ReBuyFragment;
 import com.velmera.com.ui.fragment.ShopCartFragment;
 import com.velmera.server.Api;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -184,14 +189,23 @@ public class CartTest {
     }
 
     @Test
-    public void theCartButtonOfAProductShowsTheCartTab() throws Exception {
+    public void theCartButtonOfAProductShowsTheCartTabWithWhatWasAdded() throws Exception {
         addToCart(2, 21, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProductDetailsActivity details = product(2);
-        StandIn.click(details, R.id.shopCart);
+        assertEquals("赣南脐橙", text(row(tab(main, R.id.tab_cart, ShopCartFragment.class), 0, 0), R.id.good_name));
+        StandIn.touch(main.findViewById(R.id.tab_home));
+        ProductDetailsActivity details = product(1);
+        StandIn.touch(details.findViewById(R.id.cart));
+        View popup = popup();
+        item(popup.findViewById(R.id.recyclerView), 0).performClick();
+        popup.findViewById(R.id.commit).performClick();
+        StandIn.waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.touch(details.findViewById(R.id.shopCart));
         assertTrue(details.isFinishing());
         assertEquals(R.id.tab_cart, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
-        assertEquals("赣南脐橙", text(row(tab(main, R.id.tab_cart, ShopCartFragment.class), 0, 0), R.id.good_name));
+        View cart = tab(main, R.id.tab_cart, ShopCartFragment.class);
+        assertEquals("赣南脐橙", text(row(cart, 0, 0), R.id.good_name));
+        assertEquals("红富士苹果", text(row(cart, 0, 1), R.id.good_name));
     }
 
     @Test
@@ -219,17 +233,27 @@ public class CartTest {
     }
 
     @Test
-    public void changesTheSkuOfACartItem() throws Exception {
+    public void changesTheCountAndSkuOfACartItemAndItsPriceAndTotalFollow() throws Exception {
         addToCart(3, 31, 1);
         View cart = cart();
-        row(cart, 0, 0).findViewById(R.id.edit).performClick();
-        row(cart, 0, 0).findViewById(R.id.tc_sort).performClick();
+        StandIn.touch(row(cart, 0, 0).findViewById(R.id.child_checkbox));
+        assertEquals("¥ 88.00", text(cart, R.id.total_price));
+        View row = row(cart, 0, 0);
+        StandIn.touch(row.findViewById(R.id.edit));
+        StandIn.touch(row.findViewById(R.id.count_add));
+        StandIn.touch(row.findViewById(R.id.complete));
+        StandIn.waitFor(() -> "¥ 176.00".equals(text(cart, R.id.total_price)));
+        assertEquals(2, line(31).getProductItemCount());
+        StandIn.touch(row(cart, 0, 0).findViewById(R.id.edit));
+        StandIn.touch(row(cart, 0, 0).findViewById(R.id.tc_sort));
         View popup = popup();
         item(popup.findViewById(R.id.recyclerView), 1).performClick();
         popup.findViewById(R.id.commit).performClick();
         StandIn.waitFor(() -> line(32) != null);
         StandIn.idle();
         assertEquals("24件套", text(row(cart, 0, 0), R.id.sort));
+        assertEquals("¥ 158.00", text(row(cart, 0, 0), R.id.price));
+        assertEquals("¥ 316.00", text(cart, R.id.total_price)); // the server's 2 × 158.00
         assertNull(line(31));
     }
 
@@ -250,6 +274,80 @@ public class CartTest {
         assertEquals("¥ 108.00", text(order.getWindow().getDecorView(), R.id.pay_money));
         assertEquals("五金百货", text(item(order.findViewById(R.id.mRecyclerView), 0), R.id.shop_name));
         assertEquals(1, ((RecyclerView) order.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUntickedItemIsNotCheckedOutAndAfterAnOrderTheCartIsTheServers() throws Exception {
+        address();
+        addToCart(1, 11, 1);
+        addToCart(2, 21, 1);
+        addToCart(3, 31, 1);
+        View cart = cart();
+        StandIn.touch(row(cart, 0, 0).findViewById(R.id.child_checkbox));
+        StandIn.touch(row(cart, 0, 0).findViewById(R.id.child_checkbox));
+        StandIn.touch(cart.findViewById(R.id.pay));
+        assertEquals("暂未选择商品", ShadowToast.getTextOfLatestToast());
+        StandIn.touch(row(cart, 0, 0).findViewById(R.id.child_checkbox));
+        StandIn.touch(cart.findViewById(R.id.pay));
+        submitOrder(main);
+        final RecyclerView shops = cart.findViewById(R.id.mRecyclerView);
+        StandIn.waitFor(() -> ((RecyclerView) item(shops, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals("赣南脐橙", text(row(cart, 0, 0), R.id.good_name));
+        StandIn.touch(row(cart, 1, 0).findViewById(R.id.child_checkbox));
+        StandIn.touch(cart.findViewById(R.id.pay));
+        assertEquals("" + line(31).getSystemShoppingCartId(), shadowOf(main).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    /** Items 5 and 6 of the reorder tab: its cart after a SKU change, and after its order. */
+    @Test
+    public void theReorderCartFollowsASkuChangeAndIsEmptyAfterItsOrder() throws Exception {
+        address();
+        synchronized (server.store) {
+            server.store.orders.add(new JsonParser().parse("{systemOrderId:" + server.store.nextId() + ",orderNumber:'SO-CART-1',orderType:'01',orderStatus:'05',"
+                    + "paymentStatus:'02',paymentMethod:'01',deliveryMethod:'04',productCount:2,paymentAmountAddDeliveryMoney:346.0,sellerInfoVO:{sellerUserId:3,"
+                    + "shopTitle:'茶叶小铺'},orderDetailsProductVOList:[{productId:5,productItemId:51,productItemCount:2,productName:'明前龙井'}],buyerPhone:'13855510001'}").getAsJsonObject());
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View rebuy = tab(main, R.id.tab_rebuy, ReBuyFragment.class);
+        RecyclerView pastOrders = rebuy.findViewById(R.id.mRecyclerView);
+        StandIn.tap(pastOrders, item(pastOrders, 0).findViewById(R.id.again_buy));
+        StandIn.waitFor(() -> "¥ 336.00".equals(text(rebuy, R.id.tv_price)));
+        StandIn.touch(rebuy.findViewById(R.id.img_shop_cart));
+        RecyclerView sellers = (RecyclerView) ((ViewGroup) popup().findViewById(R.id.recyclerView)).getChildAt(0);
+        item(item(sellers, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.sort).performClick();
+        View popup = popup();
+        item(popup.findViewById(R.id.recyclerView), 1).performClick();
+        popup.findViewById(R.id.commit).performClick();
+        StandIn.waitFor(() -> "¥ 776.00".equals(text(rebuy, R.id.tv_price))); // the server's 2 × 388.00
+        StandIn.touch(rebuy.findViewById(R.id.pay));
+        submitOrder(main);
+        StandIn.waitFor(() -> rebuy.findViewById(R.id.shop_cart_count).getVisibility() == View.GONE);
+        assertEquals("¥ 0.00", text(rebuy, R.id.tv_price));
+        assertFalse(api().getPopupAgainBuy(token()).toBlocking().first().isSuccess());
+    }
+
+    private static void address() {
+        AddressBody body = new AddressBody();
+        body.setUserName("张三");
+        body.setUserPhone("13855510001");
+        body.setProvince("浙江省");
+        body.setCity("杭州市");
+        body.setArea("西湖区");
+        body.setDetailedAddress("文三路1号");
+        assertTrue(api().getAddAddress(token(), body).toBlocking().first().getSuccess());
+    }
+
+    /** Submits the order screen that the main screen started for a result, whose result goes back to it as on a phone. */
+    private static void submitOrder(MainActivity main) throws Exception {
+        StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent checkout = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<MakeSureOrderActivity> screen = Robolectric.buildActivity(MakeSureOrderActivity.class, checkout).setup();
+        final MakeSureOrderActivity order = screen.get();
+        StandIn.waitFor(() -> text(order.getWindow().getDecorView(), R.id.pay_money).length() > 0);
+        StandIn.touch(order.findViewById(R.id.tv_submit_order));
+        StandIn.waitFor(order::isFinishing);
+        shadowOf(main).receiveResult(checkout, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -12,7 +12,7 @@ public interface PopupAgainBuyView extends BaseView {
      * The positions are ints while productId and skuId are Strings, yet requstUpdataProductCount
      * takes its ids as ints.
      */
-    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId);
+    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId, double price);
 
     void requstUpdataProductCount(int count, int sellerShopId, int productId, int skuId);
 

@@ -27,7 +27,7 @@ public interface ReBuyView extends BaseView {
      */
     void addLoadMoreMyOrderInfo(ReBuyBean reBuyBean);
 
-    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId);
+    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId, double price);
 
     void requstUpdataProductCount(int count, int sellerShopId, int productId, int skuId);
 

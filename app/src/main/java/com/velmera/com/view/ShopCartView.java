@@ -20,7 +20,7 @@ public interface ShopCartView extends BaseView {
     /**
      * The positions are ints while productId and skuId arrive as Strings.
      */
-    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId);
+    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId, double price);
 
     void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean);
 

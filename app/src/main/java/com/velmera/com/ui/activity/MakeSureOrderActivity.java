@@ -506,6 +506,8 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
            // numbers are sent to request payment, and the web view opens with the returned
            // virtualNumber and payAmountCent.
            if (body.getSuccess()){
+               // Result 1, as for back: the carts that started checkout load the server's carts.
+               setResult(1);
                if (body.getData().getNeedPaymentOrderNumber().size()==0){
                    finish();
                    ToastUitl.showLong("订单已提交,请在我的订单中查看。");

@@ -233,6 +233,25 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
         super.onResume();
     }
 
+    //确认订单页返回后重新加载一键复购的购物车
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from checkout (request 1, result 1): the bar shows the server's reorder cart, which
+        // an order may have emptied; the popup showing the old one is closed.
+        if (resultCode == 1 && requestCode == 1) {
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+            cartVOList = null;
+            isOpenShopCart = false;
+            shop_cart_count.setVisibility(View.GONE);
+            img_shop_cart.setImageResource(R.mipmap.icon_shopcar_gray);
+            tv_price.setText("¥ 0.00");
+            reBuy.loadShopCartInfo(token);
+        }
+    }
+
     @Override
     public void addReBuyInfo(ReBuyBean bean) {
         // On failure the cart bar, the list area and the bottom bar are hidden, and the empty view
@@ -585,12 +604,13 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
     double mTotalPrice1 = 0.0;
 
     @Override
-    public void addCallBackInfo(int parent, int position, String url, String sort) {
+    public void addCallBackInfo(int parent, int position, String url, String sort, double price) {
         // parent indexes the seller group, and position indexes the product inside it. The popup
-        // is redrawn to show the new photo and name.
+        // is redrawn to show the new photo, name and price, and the totals follow.
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPhoto(url);
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemName(sort);
-        adapterTest.notifyDataSetChanged();
+        cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPrice(price);
+        showTotal();
 
     }
 
@@ -601,20 +621,24 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
             // requstUpdataProductCount. The local item changes only after the server confirms, so
             // the popup never shows a count the server refused.
             cartVOList.get(parent).getCartProductVOList().get(position).setProductItemCount(count);
-            adapterTest.notifyDataSetChanged();
-            mTotalPrice1 = 0;
-            for (int i = 0; i < cartVOList.size(); i++) {
-                for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
-                    mTotalPrice1 += cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice() * cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount();
-                }
-            }
-            // The total is computed again over every group and shown in both the bar and the
-            // popup.
-            tv_price.setText(Utils.priceFormat(mTotalPrice1));
-            open_tv_price.setText(Utils.priceFormat(mTotalPrice1));
+            showTotal();
         } else {
             ToastUitl.showToastWithImg("修改产品数量失败", R.mipmap.ic_error);
         }
+    }
+
+    private void showTotal() {
+        adapterTest.notifyDataSetChanged();
+        mTotalPrice1 = 0;
+        for (int i = 0; i < cartVOList.size(); i++) {
+            for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
+                mTotalPrice1 += cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice() * cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount();
+            }
+        }
+        // The total is computed again over every group and shown in both the bar and the
+        // popup.
+        tv_price.setText("¥ " + Utils.priceFormat(mTotalPrice1));
+        open_tv_price.setText("¥ " + Utils.priceFormat(mTotalPrice1));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
     List<ShopCartBean.ShopCartData.CartVOList> cartVOList;
     private ShopCartAdapter adapter;
     /**
-     * Becomes true once any item is selected and gates checkout in buildArrays().
+     * True while any item is selected; it gates checkout in buildArrays().
      */
     private Boolean isSelect = false;
     private Double mTotalPrice1 =0.00;
@@ -119,6 +119,10 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
           // logged in. In that case only the empty view shows, shopCart is never created and no
           // checkbox listeners are set.
           token = (String) SharedPreferencesUtils.getParam(getActivity().getApplicationContext(), "token", "token");
+          // The view is made again each time the tab is shown: it starts out of edit mode and not
+          // as an empty cart, as the layout shows it.
+          isComplete = true;
+          isLabel = false;
           if (token.equals("token")){
                 mRecyclerView.setVisibility(View.GONE);
                 no_data.setVisibility(View.VISIBLE);
@@ -447,19 +451,22 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
 
     @Override
     public void addSucceedUpdateInfo(UpdateProductCountBean bean) {
-        // On success the adapter is only redrawn, and the totals are not recalculated here.
+        // On success the adapter is redrawn and the totals follow the new count.
         if (bean.getSuccess()){
             adapter.notifyDataSetChanged();
+            calculate();
         }else {
             ToastUitl.showToastWithImg("修改产品数量失败", R.mipmap.ic_error);
         }
     }
 
     @Override
-    public void addCallBackInfo(int patent, int position, String url, String sort) {
+    public void addCallBackInfo(int patent, int position, String url, String sort, double price) {
         cartVOList.get(patent).getCartProductVOList().get(position).setProductItemPhoto(url);
         cartVOList.get(patent).getCartProductVOList().get(position).setProductItemName(sort);
+        cartVOList.get(patent).getCartProductVOList().get(position).setProductItemPrice(price);
         adapter.notifyDataSetChanged();
+        calculate();
     }
 
     //计算结算数量
@@ -467,6 +474,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
     public void calculate() {
         int sum=0;
         mTotalPrice1 = 0.00;
+        isSelect = false;
         for (int i = 0; i < cartVOList.size(); i++) {
             for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
                 if (cartVOList.get(i).getCartProductVOList().get(j).getIsSelect()) {
@@ -537,16 +545,14 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
     }
 
     /**
-     * Only runs when isSelect is true, which calculate() sets once any item is selected. Each shop
-     * entry that has selected items is trimmed in place to those items and passed on, so
-     * cartVOList itself loses the unselected items. onActivityResult reloads the cart when the
-     * order screen returns result 1.
+     * Only runs when isSelect is true, which calculate() sets while any item is selected. Each
+     * shop that has selected items is passed on as a copy holding just those items.
+     * onActivityResult reloads the cart when the order screen returns result 1.
      */
     public void buildArrays(){
         if (isSelect) {
             list.clear();
-            // list now refers to the same object as cartVOList, not to a copy.
-            list = cartVOList;
+            list.addAll(cartVOList);
 
             StringBuilder builder=new StringBuilder();
              List<ShopCartBean.ShopCartData.CartVOList> mlist = new ArrayList<>();
@@ -561,8 +567,10 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
                 }
 
                 if (cartProductVOList.size()>0){
-                    list.get(i).setCartProductVOList(cartProductVOList);
-                    mlist.add(list.get(i));
+                    ShopCartBean.ShopCartData.CartVOList shop = new ShopCartBean.ShopCartData.CartVOList();
+                    shop.setSellerInfoVO(list.get(i).getSellerInfoVO());
+                    shop.setCartProductVOList(cartProductVOList);
+                    mlist.add(shop);
                 }
 
             }

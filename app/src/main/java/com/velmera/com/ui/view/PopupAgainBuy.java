@@ -111,7 +111,7 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
     }
 
     @Override
-    public void addCallBackInfo(int parent, int position, String url, String sort) {
+    public void addCallBackInfo(int parent, int position, String url, String sort, double price) {
         //回调选择分类后的图片、分类...修改adapter
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPhoto(url);
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemName(sort);

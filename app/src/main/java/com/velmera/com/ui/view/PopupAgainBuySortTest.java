@@ -45,6 +45,7 @@ public class PopupAgainBuySortTest extends BasePopupWindow implements View.OnCli
     List<ProductCategoryBean.ProductCategoryData.ProductCategoryVOList> list;
     private int shoppingCartId, productItemId;
     private String url, sort;
+    private double itemPrice;
     int position, parent;
 
     /**
@@ -172,9 +173,10 @@ public class PopupAgainBuySortTest extends BasePopupWindow implements View.OnCli
                 already_select.setText("已选" + "“" + list.get(pos).getProductItemName() + "”");
                 productItemId = list.get(pos).getId();
                 url = list.get(pos).getProductItemPhoto();
-                // url and sort are held for addCallBackInfo, which runs once the server accepts
-                // the choice.
+                // url, sort and the price are held for addCallBackInfo, which runs once the server
+                // accepts the choice.
                 sort = list.get(pos).getProductItemName();
+                itemPrice = list.get(pos).getProductItemPrice();
 
                 Glide.with(context).load(url)
                         .placeholder(R.mipmap.icon_logo)
@@ -197,7 +199,7 @@ public class PopupAgainBuySortTest extends BasePopupWindow implements View.OnCli
         // try again.
         if (isSuccess) {
             //回调我在哪个adapter 哪个位置---重置数据
-            buyView.addCallBackInfo(parent, position, url, sort);
+            buyView.addCallBackInfo(parent, position, url, sort, itemPrice);
             dismiss();
         } else {
             ToastUitl.showToastWithImg("选择分类失败", R.mipmap.ic_error);

@@ -56,6 +56,7 @@ public class PopupShopCart extends BasePopupWindow implements View.OnClickListen
     private int productItemId;
 
     private String url;
+    private double itemPrice;
     int position, parent;
     private String sort;
 
@@ -199,9 +200,10 @@ public class PopupShopCart extends BasePopupWindow implements View.OnClickListen
 
                 already_select.setText("已选“" + list.get(position).getProductItemName() + "”");
                 productItemId = list.get(position).getId();
-                // url and sort are stored to be passed back to cartView after a successful commit.
+                // url, sort and the price are stored to be passed back to cartView after a successful commit.
                 url = list.get(position).getProductItemPhoto();
                 sort = list.get(position).getProductItemName();
+                itemPrice = list.get(position).getProductItemPrice();
 
                 Glide.with(context)
                         .load(url)
@@ -225,8 +227,8 @@ public class PopupShopCart extends BasePopupWindow implements View.OnClickListen
     @Override
     public void addChooseProductCategoryInfo(boolean success) {
         if (success) {
-            // The cart screen updates the row at parent/position with the new image and spec name.
-            cartView.addCallBackInfo(parent, position, url, sort);
+            // The cart screen updates the row at parent/position with the new image, spec name and price.
+            cartView.addCallBackInfo(parent, position, url, sort, itemPrice);
             dismiss();
         } else {
             ToastUitl.showToastWithImg("选择分类失败", R.mipmap.ic_error);
