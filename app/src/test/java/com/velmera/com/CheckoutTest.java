@@ -294,6 +294,28 @@ public class CheckoutTest {
     }
 
     @Test
+    public void termsWithdrawnOrClearedByCashOnDeliveryArePaidInFullAgain() throws Exception {
+        address("张三");
+        addToCart(1, 12, 2);
+        MakeSureOrderActivity screen = checkout();
+        terms(screen, seller(screen), "50");
+        touch(seller(screen), R.id.apply_account);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        ActivityController<ApplyAccountActivity> apply = Robolectric.buildActivity(ApplyAccountActivity.class, open).setup();
+        StandIn.click(apply.get(), R.id.un_apply_account);
+        StandIn.click(apply.get(), R.id.submit);
+        shadowOf(screen).receiveResult(open, shadowOf(apply.get()).getResultCode(), shadowOf(apply.get()).getResultIntent());
+        apply.destroy();
+        assertEquals("¥ 159.80", money(screen));
+        terms(screen, seller(screen), "50");
+        choose(seller(screen), R.id.delivery_mode, 1); // 快递 10.00
+        choose(seller(screen), R.id.pay_mode, 1); // 货到付款
+        assertEquals("¥ 149.80", text(seller(screen), R.id.allMony));
+        assertEquals("¥ 149.80", money(screen));
+        assertEquals(149.8, money(submit(screen), "paymentAmountAddDeliveryMoney"), 0.001);
+    }
+
+    @Test
     public void eachSellersRowKeepsItsOwnTermsDeliveryAndPayMode() throws Exception {
         address("张三");
         addToCart(1, 12, 2); // 鲜果坊: 2 × 69.90 + 物流 20.00

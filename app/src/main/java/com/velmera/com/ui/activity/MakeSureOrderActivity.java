@@ -384,6 +384,7 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
         // the apply code to "02". The arrive code stored is "01", because the second call
         // overwrites the first.
         if (pay_name.equals("货到付款")) {
+            dropTerms();
             mlist.get(position).setArriveAccount("即时到账");
             mlist.get(position).setArriveAccount("01");
             mlist.get(position).setApplyAccountDetails("不申请");
@@ -491,12 +492,25 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
             } else {
 
                 Log.e("02", "02");
+                dropTerms();
                 mlist.get(position).setApplyAccount(applyBean.getIsApply());
                 mlist.get(position).setApplyAccountDetails("不申请");
                 adapter.notifyItemChanged(position);
 
             }
 
+        }
+    }
+
+    /**
+     * Terms withdrawn or cleared on this row: the applied amount is paid again, in the row and in
+     * the total.
+     */
+    private void dropTerms() {
+        if ("01".equals(mlist.get(position).getApplyAccount())) {
+            mlist.get(position).setProductItemMoneyCount(mlist.get(position).getProductItemMoneyCount() + mlist.get(position).getAccountPrice());
+            mTotalPrice += mlist.get(position).getAccountPrice();
+            pay_money.setText("¥ " + Utils.priceFormat(mTotalPrice));
         }
     }
 
