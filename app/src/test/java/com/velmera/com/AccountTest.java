@@ -94,16 +94,26 @@ public class AccountTest {
         weChat(server, login.get(), R.id.wx_login, null);
         Intent bind = next();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
-        assertTrue(login.get().isFinishing());
-        login.pause().stop().destroy();
+        login.pause().stop();
         ActivityController<BindPhoneActivity> controller = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup();
+        // 返回 comes back to the login screen, which stays open under the bind-phone screen
+        StandIn.touch(controller.get().findViewById(R.id.rl_back));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(login.get().isFinishing());
+        login.restart().resume();
+        weChat(server, login.get(), R.id.wx_login, null);
+        controller = Robolectric.buildActivity(BindPhoneActivity.class, next()).setup();
         BindPhoneActivity bindPhone = controller.get();
         ((EditText) bindPhone.findViewById(R.id.phone_num)).setText("13900000001");
         StandIn.click(bindPhone, R.id.btnCode);
         StandIn.waitFor(() -> server.store.smsCodes.containsKey("13900000001"));
         ((EditText) bindPhone.findViewById(R.id.sms_code)).setText(server.store.smsCodes.get("13900000001"));
         StandIn.click(bindPhone, R.id.btnComplete);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // a fresh task: the login screen under it closes too
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertTrue(bindPhone.isFinishing());
         controller.pause().stop().destroy();
         // the code button's countdown ticks on after the screen is gone

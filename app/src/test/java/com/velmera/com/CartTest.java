@@ -362,11 +362,17 @@ public class CartTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(49, line(12).getProductItemCount());
         addToCart(1, 12, 1);
-        View row = row(cart(), 0, 0);
+        View cart = cart();
+        View row = row(cart, 0, 0);
+        RecyclerView list = cart.findViewById(R.id.mRecyclerView);
+        RecyclerView.Adapter refused = list.getAdapter();
         row.findViewById(R.id.edit).performClick();
         row.findViewById(R.id.count_add).performClick();
         row.findViewById(R.id.complete).performClick();
         StandIn.waitFor(() -> "修改产品数量失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, line(12).getProductItemCount());
+        // the cart is reloaded: the row holds the count the server keeps
+        StandIn.waitFor(() -> list.getAdapter() != refused);
+        assertEquals("50", text(row(cart, 0, 0), R.id.tc_count));
     }
 }

@@ -155,6 +155,8 @@ public class GroupTest {
         StandIn.waitFor(build::isFinishing);
         shadowOf(groups).receiveResult(editing, 4, new Intent());
         StandIn.waitFor(() -> "茶果 (2)".equals(text(list.getChildAt(0), R.id.group_name)));
+        // the reloaded rows are out of edit mode, and so is the button
+        assertEquals("编辑分组", text(groups, R.id.right_name));
     }
 
     @Test

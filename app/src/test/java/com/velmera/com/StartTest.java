@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.com.ui.activity.LoginActivity;
 import com.velmera.com.ui.activity.SplashActivity;
 import com.velmera.com.ui.activity.WelcomePageActivity;
+import com.velmera.com.ui.fragment.ReBuyFragment;
 import com.velmera.com.utils.Utils;
 import com.velmera.server.Api;
 
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +57,11 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView guess = main.findViewById(R.id.recyclerViewGuess);
         StandIn.waitFor(() -> guess.getAdapter() != null && guess.getAdapter().getItemCount() > 0);
+        // a guest's home page asks for no login, and the reorder tab offers nothing to clear
+        StandIn.waitFor(() -> "请先再扫码关注商户哦～".equals(((TextView) main.findViewById(R.id.tc_favorite)).getText().toString()));
+        assertEquals(0, ShadowToast.shownToastCount());
+        StandIn.touch(main.findViewById(R.id.tab_rebuy));
+        assertFalse(CartTest.tab(main, R.id.tab_rebuy, ReBuyFragment.class).findViewById(R.id.del_shop_cart).isShown());
         StandIn.touch(AccountTest.myPage(main).findViewById(R.id.wait_pay));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());

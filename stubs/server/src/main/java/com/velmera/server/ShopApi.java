@@ -38,9 +38,9 @@ public class ShopApi {
             }
             return a;
         });
-        api.route("GET", "index/lastOrder", r -> lastOrder(Store.phone(store.user(r))));
+        api.route("GET", "index/lastOrder", r -> lastOrder(Store.phone(buyer(r))));
         api.route("GET", "index/attentionShop", r -> {
-            Set<Integer> follows = store.follows(store.user(r));
+            Set<Integer> follows = store.follows(buyer(r));
             if (follows.isEmpty()) {
                 throw new ApiError("暂无关注的商户");
             }
@@ -154,6 +154,15 @@ public class ShopApi {
             }
             return a;
         });
+    }
+
+    /** The home page's buyer; a guest is refused in the answer's body, which the home page reads. */
+    private JsonObject buyer(Request r) {
+        try {
+            return store.user(r);
+        } catch (ApiError e) {
+            throw new ApiError(e.getMessage());
+        }
     }
 
     /** The buyer's latest order (orders are kept in the order they were made), as HomeOrderBean.data. */

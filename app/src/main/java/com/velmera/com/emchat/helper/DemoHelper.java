@@ -55,9 +55,7 @@ public class DemoHelper {
                         public void onNext(UserInfoBean bean) {
                             if (bean.isSuccess()) {
                                 SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.USER_NAME, bean.getData().getName());
-                                if (bean.getData().getFace() != null) {
-                                    SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.HEAD_IMAGE_URL, bean.getData().getFace());
-                                }
+                                SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.HEAD_IMAGE_URL, bean.getData().getFace() == null ? "" : bean.getData().getFace());
                                 SharedPreferencesUtils.setParam(BaseApplication.getAppContext(), Constant.USER_KEY, bean.getData().getBuyerAppKey());
                             }
                         }

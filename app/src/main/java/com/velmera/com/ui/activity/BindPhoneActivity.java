@@ -160,6 +160,7 @@ public class BindPhoneActivity extends BaseCommonActivity implements BindPhoneVi
                     // 异步获取当前用户信息
                     DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
                     Intent intent = new Intent(BindPhoneActivity.this, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
 
                     finish();

@@ -174,7 +174,7 @@ public class GroupActivity extends BaseCommonActivity implements GroupView{
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 4 from request 1 reloads. Other results leave the list as it was.
         if(requestCode==1&&resultCode==4){
-            group.loadGroupInfo(token);
+            requstRefresh();
 
         }
     }

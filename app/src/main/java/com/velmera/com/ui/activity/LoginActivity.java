@@ -230,7 +230,6 @@ public class LoginActivity extends BaseCommonActivity implements LoginView {
             Intent intent = new Intent(this, BindPhoneActivity.class);
             intent.putExtra("encryptMessage", bean.getData().getEncryptMessage());
             startActivity(intent);
-            finish();
         }
     }
 

@@ -122,9 +122,7 @@ public class EaseConversationListFragment extends EaseBaseFragment implements Ea
         // 我自己的头像和名字, sent with each chat message (ChatActivity reads them)
         if (bean.isSuccess()) {
             SharedPreferencesUtils.setParam(getContext(), Constant.USER_NAME, bean.getData().getName());
-            if (bean.getData().getFace() != null) {
-                SharedPreferencesUtils.setParam(getContext(), Constant.HEAD_IMAGE_URL, bean.getData().getFace());
-            }
+            SharedPreferencesUtils.setParam(getContext(), Constant.HEAD_IMAGE_URL, bean.getData().getFace() == null ? "" : bean.getData().getFace());
         }
     }
 

@@ -41,6 +41,8 @@ public class SellerZoneFragment extends BaseFragment implements CircleView, Swip
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.tc_about_me)
+    View tc_about_me;
     private SellerZone circle;
     private CircleAdapterTwo adapter;
     /**
@@ -77,6 +79,8 @@ public class SellerZoneFragment extends BaseFragment implements CircleView, Swip
     @Override
     public void initView() {
 
+        // 与我相关 belongs to the circle tab, not to a shop's page
+        tc_about_me.setVisibility(View.GONE);
         sellerId = getArguments().getInt("sellerId");
         token = (String) SharedPreferencesUtils.getParam(getActivity().getApplicationContext(), "token", "token");
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.main_color), Color.RED, Color.YELLOW, Color.GREEN);

@@ -457,6 +457,12 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
             calculate();
         }else {
             ToastUitl.showToastWithImg("修改产品数量失败", R.mipmap.ic_error);
+            // the refused count was already on the row: show the cart as the server keeps it
+            pay.setText("结算(0)");
+            total_price.setText("¥ 0.00");
+            delte_all_shop_cart.setChecked(false);
+            tvShopCartSelect.setChecked(false);
+            shopCart.loadShopCartInfo(token);
         }
     }
 
