@@ -3,12 +3,15 @@ package com.velmera.com;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.com.ui.activity.ImgSelActivity;
+import com.velmera.com.ui.activity.SettingActivity;
 import com.velmera.com.ui.activity.UserIdentifiActivity;
 import com.velmera.com.ui.activity.UserInfoActivity;
 import com.velmera.server.Api;
@@ -72,6 +75,31 @@ public class ProfileTest {
         assertEquals(user.get("buyerAppKey").getAsString(), SharedPreferencesUtils.getParam(main, "userKey", ""));
         StandIn.click(my.findViewById(R.id.imgLogin));
         assertEquals(UserInfoActivity.class.getName(), AccountTest.next().getComponent().getClassName());
+    }
+
+    /** A picture, or a word in a child, so the user sees the control. */
+    private static boolean shows(View v) {
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c instanceof TextView && ((TextView) c).getText().length() > 0) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aGuestSeesTheHomeIconsAndMyPagesEntriesAndTouchesSettings() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int id : new int[]{R.id.imgZxing, R.id.img_push, R.id.ddd}) {
+            assertTrue(shows(main.findViewById(id)));
+        }
+        View my = AccountTest.myPage(main);
+        for (int id : new int[]{R.id.imgLogin, R.id.setting, R.id.wait_pay, R.id.wait_fahuo, R.id.wait_shouhuo,
+                R.id.address, R.id.service_list, R.id.lin_collect, R.id.seller_enter}) {
+            assertTrue(shows(my.findViewById(id)));
+        }
+        StandIn.touch(my.findViewById(R.id.setting));
+        assertEquals(SettingActivity.class.getName(), AccountTest.next().getComponent().getClassName());
     }
 
     @Test

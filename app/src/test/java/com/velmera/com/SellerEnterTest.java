@@ -54,10 +54,10 @@ public class SellerEnterTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps "商户入驻" on my page (MyFragment in MainActivity) and returns the screen it opens. */
+    /** Touches "商户入驻" on my page (MyFragment in MainActivity) and returns the screen it opens. */
     private static Intent sellerEntry() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(AccountTest.myPage(main).findViewById(R.id.seller_enter));
+        StandIn.touch(AccountTest.myPage(main).findViewById(R.id.seller_enter));
         return AccountTest.next();
     }
 
