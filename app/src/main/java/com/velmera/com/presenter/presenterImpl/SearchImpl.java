@@ -27,43 +27,33 @@ public class SearchImpl implements Search{
     public void loadSearchInfo(String token, int page, int size, String orderType, String keyword) {
         RetrofitHelper.getApiData().getSearch(token, page, size, orderType, keyword)
                 .compose(RxUtil.<SellerShopAllBean>rxSchedulerHelper())
-                .subscribe(new Subscriber<SellerShopAllBean>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        searchView.requstFail(ErrorMessage.getMessage(e));
-                    }
-
-                    @Override
-                    public void onNext(SellerShopAllBean sellerShopAllBean) {
-                        searchView.addSearchInfo(sellerShopAllBean);
-                    }
-                });
+                .subscribe(results());
     }
 
     @Override
     public void loadCategoryInfo(String token, int page, int size, int sellerUserId, int categoryId, String orderType) {
         RetrofitHelper.getApiData().getShopCategoryAll(token, page, size, sellerUserId, categoryId, orderType, null)
                 .compose(RxUtil.<SellerShopAllBean>rxSchedulerHelper())
-                .subscribe(new Subscriber<SellerShopAllBean>() {
-                    @Override
-                    public void onCompleted() {
+                .subscribe(results());
+    }
 
-                    }
+    /** Both searches hand their page of results, or the failure, to the view. */
+    private Subscriber<SellerShopAllBean> results() {
+        return new Subscriber<SellerShopAllBean>() {
+            @Override
+            public void onCompleted() {
 
-                    @Override
-                    public void onError(Throwable e) {
-                        searchView.requstFail(ErrorMessage.getMessage(e));
-                    }
+            }
 
-                    @Override
-                    public void onNext(SellerShopAllBean sellerShopAllBean) {
-                        searchView.addSearchInfo(sellerShopAllBean);
-                    }
-                });
+            @Override
+            public void onError(Throwable e) {
+                searchView.requstFail(ErrorMessage.getMessage(e));
+            }
+
+            @Override
+            public void onNext(SellerShopAllBean sellerShopAllBean) {
+                searchView.addSearchInfo(sellerShopAllBean);
+            }
+        };
     }
 }
