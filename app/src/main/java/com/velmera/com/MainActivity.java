@@ -53,12 +53,20 @@ public class MainActivity extends BaseCommonActivity implements RadioGroup.OnChe
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (current == null && fragments[i] != null && i != index) {
+                transaction.hide(fragments[i]);
+            }
+        }
         if (current != null) {
             transaction.hide(current);
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
             // The cart tab's view is made again each time it is shown, so it loads the server's cart.
