@@ -17,12 +17,13 @@ public class Folder {
 	}
 	/**
 	 * Folders are equal when their paths match, ignoring case. Other types fall back to identity.
-	 * A null argument or null path throws.
+	 * A null argument is never equal; a folder with a null path is equal only to itself.
 	 */
 	@Override
 	public boolean equals(Object o) {
 		try {
 			Folder other = (Folder) o;
+			if (other == null || this.path == null) return this == other;
 			return this.path.equalsIgnoreCase(other.path);
 		} catch (ClassCastException e) {
 			e.printStackTrace();
