@@ -96,6 +96,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
             @Override
             public void onClick(View v) {
                 mRecyclerView.showProgress();
+                list.loadAddresssListInfo(token);
             }
         });
     }
@@ -173,6 +174,9 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
 
     @Override
     public void addOrderSelectAddressInfo(MakeOrderSelectAddressBean str) {
+        if (str.getData() == null || str.getData().getDefaultAddressVO() == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("address", str.getData().getDefaultAddressVO());
         // The caller reads result code 1 and the chosen address under "address".
