@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -167,6 +168,10 @@ public class ApplyAccountActivity extends BaseCommonActivity implements TextWatc
                         // ahead gives 10.
                         long days = diff / (1000 * 60 * 60 * 24);
                         applyMoney = apply_account.getText().toString();
+                        if (Double.parseDouble(applyMoney) > thisApplyMoney) {
+                            apply_account_money.setText("申请的账期不能大于本次应付的金额");
+                            return;
+                        }
                         ApplyAccountBean applyAccountBean = new ApplyAccountBean();
                         applyAccountBean.setIsApply(isApply);
                         applyAccountBean.setDetailsTime(payTime);
@@ -180,7 +185,7 @@ public class ApplyAccountActivity extends BaseCommonActivity implements TextWatc
                         setResult(3, intent);
                         finish();
                     } catch (Exception e) {
-
+                        Toast.makeText(this, "请选择时间并填写账期金额", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
