@@ -228,7 +228,14 @@ public class BindPhoneActivity extends BaseCommonActivity implements BindPhoneVi
 
     @Override
     public void requstFail(String fail) {
+        pd.dismiss();
         ToastUitl.showLong(fail);
+    }
+
+    @Override
+    protected void onDestroy() {
+        verHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
