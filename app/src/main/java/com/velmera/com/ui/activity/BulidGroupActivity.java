@@ -182,6 +182,7 @@ public class BulidGroupActivity extends BaseCommonActivity implements BulidGroup
                for (int j = 0 ; j< list.size(); j++){
                    if (adapter.getData().get(i).getSellerUserId() == list.get(j).getSellerUserId()){
                        list.remove(j);
+                       j--;
                    }
                }
            }
