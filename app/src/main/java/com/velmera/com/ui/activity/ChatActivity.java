@@ -2,6 +2,7 @@ package com.velmera.com.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.velmera.com.R;
@@ -46,6 +47,7 @@ public class ChatActivity extends BaseCommonActivity {
     public void initView() {
         logo = getIntent().getStringExtra("objectHeadImageUrl");//得到对方的头像
         name = getIntent().getStringExtra("objectUserName");//得到对方的名字
+        toChatUsername = getIntent().getStringExtra("userId");
         logoPath = (String) SharedPreferencesUtils.getParam(getApplicationContext(),"headImageUrl","");//我的头像
         tradeName = (String) SharedPreferencesUtils.getParam(getApplicationContext(),"username","新用户");
 
@@ -130,7 +132,7 @@ public class ChatActivity extends BaseCommonActivity {
     protected void onNewIntent(Intent intent) {
         // 点击notification bar进入聊天页面，保证只有一个聊天页面
     	String username = intent.getStringExtra("userId");
-        if (toChatUsername.equals(username))
+        if (TextUtils.equals(toChatUsername, username))
             super.onNewIntent(intent);
         else {
             finish();
