@@ -137,7 +137,7 @@ public class CircleCommentActivity extends BaseCommonActivity implements CircleC
 
     @Override
     public void addCircleCommentInfo(CommentListBean bean) {
-        if (bean.isSuccess()){
+        if (bean.isSuccess() && bean.getData() != null){
             // A refresh result replaces the whole list.
             adapter.setNewData(bean.getData().getList());
 
@@ -224,6 +224,12 @@ public class CircleCommentActivity extends BaseCommonActivity implements CircleC
                 adapter.setEnableLoadMore(true);
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void updateEditTextBodyVisible(int visibility, CommentConfig commentConfig) {
@@ -365,5 +371,9 @@ public class CircleCommentActivity extends BaseCommonActivity implements CircleC
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -77,6 +77,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreEnd() {
         mLoading = false;
         mLoadMoreEnable = false;
