@@ -39,6 +39,7 @@ import com.velmera.com.utils.SoftInputUtil;
 import com.velmera.com.utils.ToastUitl;
 import com.velmera.com.view.CommentCircleView;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +85,8 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
 
     private CirclePresenter presenter;
     private CommentConfig commentConfig;
+    private CommentConfig sentCommentConfig;
+    private final ArrayDeque<Integer> favoritePositions = new ArrayDeque<>();
     private CircleTestAdapter adapter;
     private List<CircleBean.CircleData.ListData> list;
     private CommentCicle commentCicle;
@@ -109,6 +112,7 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
                 Toast.makeText(this, "评论内容不能为空...", Toast.LENGTH_SHORT).show();
                 return;
             }
+            sentCommentConfig = commentConfig;
             // A "public" config comments on the post itself; any other type is sent as a reply and
             // also carries the target comment id.
             if (commentConfig.getType().equals("public")){
@@ -272,8 +276,9 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
 
     @Override
     public void requstFavorite(int position) {
-        // Remembered for addFavoriteInfo; a second tap before the response arrives replaces it.
+        // Remembered for addFavoriteInfo; pending positions are queued in request order.
         this.position=position;
+        favoritePositions.add(position);
         CircleFavortBody body=new CircleFavortBody();
         body.setSellerFriendGroupId(list.get(position).getId());
         commentCicle.loadCircleFavortInfo(token,body);
@@ -285,12 +290,12 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
         // other subscribers to refresh.
         if (bean.isSuccess()){
             String name= (String) SharedPreferencesUtils.getParam(this,"username","新用户");
-            if (commentConfig.getType().equals("public")){
+            if (sentCommentConfig.getType().equals("public")){
                 Log.e("vvvv","vvvvv");
                 presenter.addPublicComment(content,name,bean.getData().getCommentId(),bean.getData().getCommentaryCount());
             }else {
                 Log.e("rrrr","rrrrr");
-                presenter.addReplyComment(content,name,bean.getData().getCommentId(),commentConfig.getName(),bean.getData().getCommentaryCount());
+                presenter.addReplyComment(content,name,bean.getData().getCommentId(),sentCommentConfig.getName(),bean.getData().getCommentaryCount());
             }
             EventBus.getDefault().post(new CircleRefrshEvent());
         }else {
@@ -300,6 +305,8 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
 
     @Override
     public void addFavoriteInfo(CircleFavortBean bean) {
+        Integer pending = favoritePositions.poll();
+        int position = pending != null ? pending : this.position;
         if (bean.getSuccess()){
             // Flips the local like flag but takes the count from the server response.
             if (list.get(position).getLike()){
@@ -433,6 +440,7 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
     }
     @Override
     public void requstFail(String fail) {
+        favoritePositions.clear();
         ToastUitl.showLong(fail);
     }
 }
