@@ -82,6 +82,9 @@ public class ContactSellerActivity extends BaseCommonActivity implements Contact
             public void onSelectStr(int index, String selectStr) {
                 // Jumps to the first entry whose first letter matches, ignoring case. No match
                 // leaves the list where it is.
+                if (list == null) {
+                    return;
+                }
                 for (int i = 0; i < list.size(); i++) {
                     if (selectStr.equalsIgnoreCase(list.get(i).getFirstLetter())) {
                         listView.setSelection(i); // 选择到首字母出现的位置
