@@ -167,8 +167,8 @@ public class FeceBookSellerActivity extends BaseCommonActivity implements ApplyF
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("result");
             if (ninePicturesAdapter != null) {
-                // Each pick is uploaded as its own batch. On success imgs is replaced, so it holds
-                // only the URLs of the latest batch.
+                // Each pick is uploaded as its own batch. On success its URLs are appended to imgs,
+                // so it holds the URLs of every uploaded batch.
                 ninePicturesAdapter.addAll(pathList);
                 List<File> fileList = new ArrayList<>();
                 for (int i=0;i<pathList.size();i++){
@@ -214,7 +214,7 @@ public class FeceBookSellerActivity extends BaseCommonActivity implements ApplyF
     public void addUploadFilesInfo(UploadFilesBean bean) {
         // On failure imgs keeps its previous value, which may still be null.
         if (bean.getSuccess()) {
-            List<String> imgs = new ArrayList<>();
+            List<String> imgs = this.imgs != null ? this.imgs : new ArrayList<String>();
             for (int i = 0; i < bean.getData().size(); i++) {
                 imgs.add(bean.getData().get(i).getUrl());
             }
