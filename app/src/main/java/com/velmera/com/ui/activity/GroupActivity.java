@@ -85,8 +85,11 @@ public class GroupActivity extends BaseCommonActivity implements GroupView{
                startActivityForResult (new Intent (GroupActivity.this, BulidGroupActivity.class),1);
                 break;
             case R.id.right_name:
-                // Flips every item's shop-select flag at once. This relies on data having been
-                // filled by a successful addGroupInfo.
+                // Flips every item's shop-select flag at once. This does nothing until data has
+                // been filled by a successful addGroupInfo.
+                if (data == null || adapter == null) {
+                    break;
+                }
                 if (isLabel) {
                     for (int i = 0; i < data.size(); i++) {
                         data.get (i).setShopSelect (true);
