@@ -45,7 +45,7 @@ public class GroupDetailsActivity extends BaseCommonActivity implements GroupDet
     /**
      * Public and static, so it is shared by all instances and outlives this screen. It is 1 in
      * manage mode and 0 otherwise. Every exit path here sets it back to 0: the 完成 button, a failed
-     * load, and the back and home keys.
+     * load, the title back button, and the back and home keys.
      */
     public static int REMOVE_STATUS = 0;
 
@@ -152,11 +152,14 @@ public class GroupDetailsActivity extends BaseCommonActivity implements GroupDet
             }
         });
         // This also fires when setChecked changes the state from code, as in selectGroupRetrun and
-        // addRemoveGroupInfo. Each time, every item's selection is set to the new value.
+        // addRemoveGroupInfo. Checking selects every item; unchecking clears every item only while
+        // all of them are still selected.
         cb_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                setAllChecked(b);
+                if (b || allSelect() == list.size()) {
+                    setAllChecked(b);
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -167,6 +170,7 @@ public class GroupDetailsActivity extends BaseCommonActivity implements GroupDet
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
+                REMOVE_STATUS = 0;
                 finish();
                 break;
             case R.id.rl_collect_clear:
