@@ -159,5 +159,15 @@ public class HelpCenterActivity extends BaseCommonActivity implements HelpCenter
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (upPullNum > 1) {
+            upPullNum = upPullNum - 1;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
