@@ -90,6 +90,10 @@ public class ImgSelActivity extends BaseCommonActivity implements Callback, OnIt
     @Override
     public void initView() {
         config = sConfig;
+        if (config == null) {
+            finish();
+            return;
+        }
         title_name.setText(config.title);
         ll_title.setBackgroundColor(config.titleBgColor);
         if (config.backResId != 0) iv_back.setImageResource(config.backResId);
