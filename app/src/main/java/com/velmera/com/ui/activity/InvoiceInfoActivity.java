@@ -248,13 +248,14 @@ public class InvoiceInfoActivity extends BaseCommonActivity {
                 header_content.setText(invoiceInfoBean.getEnterpriseName());
                 taxId.setText(invoiceInfoBean.getEnterpriseTaxId());
             }
-            // Only invoiceContent and the icon are restored here. An unchecked box is set to "02",
-            // and isDetail keeps its current value.
-            if (invoiceInfoBean.getInvoiceContent().equals("01")){
+            // invoiceContent, isDetail and the icon are restored here. An unchecked box is set to null.
+            if ("01".equals(invoiceInfoBean.getInvoiceContent())){
                 invoiceContent="01";
+                isDetail=false;
                 detail.setImageResource(R.mipmap.icon_invoice_check_on);
             }else {
-                invoiceContent="02";
+                invoiceContent=null;
+                isDetail=true;
                 detail.setImageResource(R.mipmap.icon_invoice_check);
             }
         } else {
