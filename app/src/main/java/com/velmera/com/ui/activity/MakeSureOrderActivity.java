@@ -149,6 +149,9 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
                 // This id stays 0 if no default address was loaded and none was chosen.
                 body.setDefaultAddressId(defaultAdressId);
                 List<SubmitOrderBody.SubSubmitOrderDTOList> modelList=new ArrayList<>();
+                if (mlist == null) {
+                    return;
+                }
 
                 // Every row needs a pay method code. If one lacks it, a toast is shown and nothing
                 // is sent. An empty mlist sends an empty list.
@@ -544,7 +547,8 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   finish();
+                                   ToastUitl.showLong("支付请求失败，请在我的订单中查看。");
                                }
 
                                @Override
