@@ -1,6 +1,7 @@
 package com.velmera.com.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,6 +57,7 @@ public class OnLinePayActivity extends BaseCommonActivity implements OnLinePayVi
     private String[] orderNumber;
     //是否暂不支付标签
     private boolean isLabel = false;
+    private boolean restored;
     @BindView(R.id.title_name)
     ColorTextView title_name;
     @BindView(R.id.checkbox_alipay)
@@ -100,7 +101,6 @@ public class OnLinePayActivity extends BaseCommonActivity implements OnLinePayVi
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUitl.showToastWithImg("支付成功", R.mipmap.ic_success);
-                        Toast.makeText(OnLinePayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         // isLabel comes from the PayArgsBean event. When it is set, the order list
                         // opens before this screen closes. The skip button and the WeChat success
                         // path do the same.
@@ -122,6 +122,14 @@ public class OnLinePayActivity extends BaseCommonActivity implements OnLinePayVi
         }
     };
     private IWXAPI wxAPI;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // A screen rebuilt after a rotation is refilled by the sticky PayArgsBean, but its pay
+        // page was requested before.
+        restored = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public void initContentView() {
@@ -168,6 +176,9 @@ public class OnLinePayActivity extends BaseCommonActivity implements OnLinePayVi
             pay_money.setVisibility(View.GONE);
         }
         orderNumber = bean.getOrderNumber();
+        if (restored) {
+            return;
+        }
         Pay1Body body = new Pay1Body();
         body.setOrderNumberList(orderNumber);
 
