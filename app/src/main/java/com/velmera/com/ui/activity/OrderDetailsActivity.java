@@ -227,8 +227,11 @@ public class OrderDetailsActivity extends BaseCommonActivity implements OrderDet
      */
     @OnClick({ R.id.rl_back, R.id.select_tans, R.id.copy, R.id.sure_shouhuo,R.id.cancel_order,R.id.go_pay,R.id.away_pay,R.id.contact,R.id.rl_collect_clear,R.id.rebuy,R.id.remind_fahuo })
     public void OnClick(View view) {
-        // Every case except back, delete and remind reads the data field, so data must be set
-        // before those buttons are pressed.
+        // Every case except back, delete and remind reads the data field, so until it is set those
+        // buttons do nothing.
+        if (data == null && view.getId() != R.id.rl_back && view.getId() != R.id.rl_collect_clear && view.getId() != R.id.remind_fahuo) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.contact://客服
                 // The chat with the seller is opened only when the seller appkey is non-null.
