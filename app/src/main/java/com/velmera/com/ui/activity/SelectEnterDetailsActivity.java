@@ -109,6 +109,9 @@ public class SelectEnterDetailsActivity extends BaseCommonActivity implements Se
                 finish();
                 break;
             case R.id.rl_collect_clear:
+                if (beans == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setClass(this, SellerEnterActivity.class);
                 // Posted as sticky so SellerEnterActivity can read it after it starts; beans is
