@@ -104,6 +104,9 @@ public class SellerProfileActivity extends BaseCommonActivity implements SellerP
                 startActivity(shop);
                 break;
             case R.id.call:
+                if (bean == null) {
+                    break;
+                }
                 // The call is placed only after CALL_PHONE is granted. A refusal shows a toast
                 // instead.
                 RxPermissions.getInstance(this)
@@ -128,7 +131,7 @@ public class SellerProfileActivity extends BaseCommonActivity implements SellerP
             case R.id.send_msg:
                 // Chat opens only when the seller has an appkey. The appkey is passed to
                 // ChatActivity as "userId".
-                if (bean.getData().getSellerAppkey() != null) {
+                if (bean != null && bean.getData().getSellerAppkey() != null) {
                     String chatId = bean.getData().getSellerAppkey();
                     String name = bean.getData().getShopTitle();
                     String headerURL = bean.getData().getShopLogo();
