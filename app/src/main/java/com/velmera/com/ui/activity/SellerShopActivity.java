@@ -94,6 +94,7 @@ public class SellerShopActivity extends BaseCommonActivity implements SellerShop
         switch (view.getId()) {
             case R.id.img_shop:
                 //点击进入商铺信息界面
+                if (beans == null) break;
                 Intent seller = new Intent();
                 seller.setClass(this, SellerProfileActivity.class);
                 seller.putExtra("sellerUserId", beans.getSellerUserId());
@@ -101,6 +102,7 @@ public class SellerShopActivity extends BaseCommonActivity implements SellerShop
                 break;
             case R.id.categoty:
                 //点击进入商品分类界面
+                if (beans == null) break;
                 Intent intentCat = new Intent();
                 intentCat.setClass(this, ProductCategotyActivity.class);
                 // This passes the seller user id from the response under the key "sellerId", not
@@ -113,7 +115,7 @@ public class SellerShopActivity extends BaseCommonActivity implements SellerShop
                 break;
             case R.id.contact:
                 //进入聊天Activity环信
-                if (beans.getSellerAppKey() != null) {
+                if (beans != null && beans.getSellerAppKey() != null) {
                     Intent intent = new Intent(SellerShopActivity.this, ChatActivity.class);
                     Bundle bundle = new Bundle();
                     // The app key goes in a Bundle under "userId"; the title and logo travel as
