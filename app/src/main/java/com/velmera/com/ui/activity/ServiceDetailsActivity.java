@@ -188,8 +188,10 @@ public class ServiceDetailsActivity extends BaseCommonActivity implements Servic
     public void OnClick(View view) {
 
         // Every case except rl_back reads beans, which only a successful addServiceDetailsInfo
-        // sets. A tap that needs record data therefore assumes the first load has already
-        // succeeded.
+        // sets. Until then, a tap that needs record data does nothing.
+        if (beans == null && view.getId() != R.id.rl_back) {
+            return;
+        }
         switch (view.getId()) {
             //联系商户
             case R.id.contact:
