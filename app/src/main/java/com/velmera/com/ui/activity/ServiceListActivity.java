@@ -165,6 +165,7 @@ public class ServiceListActivity extends BaseCommonActivity implements ServiceLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
