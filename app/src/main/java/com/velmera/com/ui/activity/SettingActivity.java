@@ -58,7 +58,7 @@ public class SettingActivity extends BaseCommonActivity implements UpdateVersion
     private UpdateVersion version;
     private String token;
     /**
-     * Created for each update check and dismissed in addUpdateVersionInfo.
+     * Created for each update check and dismissed in addUpdateVersionInfo or requstFail.
      */
     private ProgressDialog dialog;
 
@@ -214,6 +214,7 @@ public class SettingActivity extends BaseCommonActivity implements UpdateVersion
 
     @Override
     public void requstFail(String fail) {
+        dialog.dismiss();
         ToastUitl.showLong(fail);
     }
 }
