@@ -159,10 +159,15 @@ public class UpdateApplyServiceActivity extends BaseCommonActivity implements Ap
     private String label = null;
 
     /**
-     * Upload state: "0" before any pick, "1" once photos are picked, "2" after any successful
-     * upload response. Commit is refused only while it is "1".
+     * Upload state: "0" before any pick, "1" once photos are picked, "2" after every picked
+     * upload has answered. Commit is refused only while it is "1".
      */
     private String isUploas = "0";
+
+    /**
+     * Number of picked photos whose upload has not answered yet.
+     */
+    private int pendingUploads = 0;
 
 
 
@@ -474,6 +479,8 @@ public class UpdateApplyServiceActivity extends BaseCommonActivity implements Ap
 
             List<String> pathList = data.getStringArrayListExtra("result");
 
+            pendingUploads += pathList.size();
+
             if (ninePicturesAdapter != null) {
 
                 // Photos appear in the grid before any upload, so they stay visible even if the
@@ -560,6 +567,15 @@ public class UpdateApplyServiceActivity extends BaseCommonActivity implements Ap
 
         ToastUitl.showLong(fail);
 
+        uploadFinished();
+
+    }
+
+    private void uploadFinished() {
+        if (pendingUploads > 0 && --pendingUploads == 0) {
+            isUploas = "2";
+            pd.dismiss();
+        }
     }
 
 
@@ -568,8 +584,8 @@ public class UpdateApplyServiceActivity extends BaseCommonActivity implements Ap
 
         if (bean.getSuccess()) {
 
-            // Any successful response unlocks commit, even if other files are still uploading.
-            isUploas = "2";
+            // Commit is unlocked once every picked file has answered.
+            uploadFinished();
 
             // 每张图片单独上传，累加返回的地址
             if (imgs == null) {
@@ -583,6 +599,8 @@ public class UpdateApplyServiceActivity extends BaseCommonActivity implements Ap
             }
 
         } else {
+
+            uploadFinished();
 
             ToastUitl.showToastWithImg(bean.getMessage(), R.mipmap.ic_error);
         }
