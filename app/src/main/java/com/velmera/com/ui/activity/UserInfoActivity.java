@@ -342,7 +342,7 @@ public class UserInfoActivity extends BaseCommonActivity implements UserInfoView
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUitl.showToastWithImg("上传失败", R.mipmap.ic_error);
                         }
                     }).launch();    //启动压缩
         } else {
