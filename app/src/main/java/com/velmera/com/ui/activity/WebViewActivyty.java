@@ -110,11 +110,11 @@ public class WebViewActivyty extends BaseCommonActivity {
             mWebView = webview;
         }
 
-    }
+        @JavascriptInterface
+        public void showToast(String json) {
+            Toast.makeText(WebViewActivyty.this, json, Toast.LENGTH_SHORT).show();
+        }
 
-    @JavascriptInterface
-    public void showToast(String json) {
-        Toast.makeText(WebViewActivyty.this, json, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -122,7 +122,9 @@ public class WebViewActivyty extends BaseCommonActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (System.currentTimeMillis() - mOldTime < 1500) {
                 mWebView.clearHistory();
-                mWebView.loadUrl(mUrl);
+                Map<String, String> map = new HashMap<>();
+                map.put("Authorization", token);
+                mWebView.loadUrl(RetrofitHelper.getBaseUrl() + "pay/kuaiqianPay?virtualNumber="+virtualNumber+"&payAmountCent="+payAmountCent,map);
             } else {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
