@@ -56,11 +56,18 @@ public class BannerAdapter extends StaticPagerAdapter {
                     ctx.startActivity(intent);
                 }else{
                     int index = bannerVOList.get(position).getJumpUrl().indexOf("-");
+                    if (index < 0) {
+                        return;
+                    }
                     String sellerUserId = bannerVOList.get(position).getJumpUrl().substring(0, index);
                     String productId = bannerVOList.get(position).getJumpUrl().substring(index + 1, bannerVOList.get(position).getJumpUrl().length());
                     ProductDetailsBody productDetailsBody=new ProductDetailsBody();
-                    productDetailsBody.setProductId(Integer.parseInt(productId));
-                    productDetailsBody.setSellerUserId(Integer.parseInt(sellerUserId));
+                    try {
+                        productDetailsBody.setProductId(Integer.parseInt(productId));
+                        productDetailsBody.setSellerUserId(Integer.parseInt(sellerUserId));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The body is posted sticky before the activity starts, so
                     // ProductDetailsActivity can pick it up after it subscribes.
                     EventBus.getDefault().postSticky(productDetailsBody);
