@@ -56,6 +56,7 @@ public class BulidGroupAdapter extends RecyclerView.Adapter<BulidGroupAdapter.My
         if (list.get(position).getCertificationLevel()==null){
             holder.getVip().setVisibility(View.GONE);
         }else {
+            holder.getVip().setVisibility(View.VISIBLE);
             if (list.get(position).getCertificationLevel().equals("0")){
                 holder.getVip().setImageResource(R.mipmap.icon_glod_vip);
             }else if (list.get(position).getCertificationLevel().equals("1")){
