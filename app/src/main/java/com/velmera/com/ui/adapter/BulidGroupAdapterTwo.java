@@ -44,6 +44,7 @@ public class BulidGroupAdapterTwo extends BaseQuickAdapter<FriendBean,BaseViewHo
         if (item.getCertificationLevel()==null){
             ((ImageView)helper.getView(R.id.vip)).setVisibility(View.GONE);
         }else {
+            ((ImageView)helper.getView(R.id.vip)).setVisibility(View.VISIBLE);
             if (item.getCertificationLevel().equals("0")){
                 ((ImageView)helper.getView(R.id.vip)).setImageResource(R.mipmap.icon_glod_vip);
             }else if (item.getCertificationLevel().equals("1")){
