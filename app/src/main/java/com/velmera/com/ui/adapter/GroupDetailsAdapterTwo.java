@@ -57,6 +57,7 @@ public class GroupDetailsAdapterTwo extends BaseQuickAdapter<GroupDetailsBean.Gr
         if (list.getCertificationLevel() == null) {
             (viewHolder.getView(R.id.vip)).setVisibility(View.GONE);
         } else {
+            (viewHolder.getView(R.id.vip)).setVisibility(View.VISIBLE);
             if (list.getCertificationLevel().equals("0")) {
                 ((ImageView) viewHolder.getView(R.id.vip)).setImageResource(R.mipmap.icon_glod_vip);
             } else if (list.getCertificationLevel().equals("1")) {
@@ -72,6 +73,7 @@ public class GroupDetailsAdapterTwo extends BaseQuickAdapter<GroupDetailsBean.Gr
         } else {
             ((CheckBox) viewHolder.getView(R.id.cb)).setVisibility(View.VISIBLE);
         }
+        ((CheckBox) viewHolder.getView(R.id.cb)).setOnCheckedChangeListener(null);
         ((CheckBox) viewHolder.getView(R.id.cb)).setChecked(list.isSelectGroup());
         ((CheckBox) viewHolder.getView(R.id.cb)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
