@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
     private List<SureOrderConShopCartBean.SureOrderConShopCartData> list;
     private Context context;
     private MakeSureOrderView orderView;
+    private SparseArray<String> messages = new SparseArray<>();
 
     public MakeSureAdapter(MakeSureOrderView orderView, Context context, List<SureOrderConShopCartBean.SureOrderConShopCartData> list) {
         this.list = list;
@@ -61,7 +63,12 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
         holder.getTv_delivery_name().setText(list.get(position).getDeliveryMode() + " ¥ " + Utils.priceFormat(list.get(position).getDeliveryMethodMoney().doubleValue()));
         // On each text change the full current message and this row's position are passed to
         // addMessageInfo.
-        holder.getMessage().addTextChangedListener(new TextWatcher() {
+        if (holder.messageWatcher != null) {
+            holder.getMessage().removeTextChangedListener(holder.messageWatcher);
+        }
+        String savedMessage = messages.get(position);
+        holder.getMessage().setText(savedMessage == null ? "" : savedMessage);
+        holder.messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -69,6 +76,7 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.e("sss", s + "");
+                messages.put(position, s + "");
                 orderView.addMessageInfo(s + "", position);
             }
 
@@ -76,7 +84,8 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.getMessage().addTextChangedListener(holder.messageWatcher);
 
         if (list.get(position).getPayMode() == null) {
             holder.getApply_account().setVisibility(View.GONE);
@@ -199,6 +208,7 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
         private LinearLayout delivery_mode, pay_mode, invoice_info, apply_account, linear_arrive;
         private MakeSureChildAdapter adapter;
         private RecyclerView.LayoutManager manager;
+        private TextWatcher messageWatcher;
 
         public EditText getMessage() {
             return message;
