@@ -93,6 +93,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         // Per-product after-sale controls apply only when the order status is 05. Product status 0
         // offers the service request, 1 offers add-to-cart, and 2 and 3 show the after-sale state
         // text.
+        holder.getApply_service().setVisibility(View.GONE);
+        holder.getAdd_shop_cart().setVisibility(View.GONE);
+        holder.getTuikuan_status().setVisibility(View.GONE);
         if (list.getOrderStatus().equals("05")) {
             if (list.getOrderDetailsProductVOList().get(position).getProductStatus().equals("0")) {
                 holder.getApply_service().setVisibility(View.VISIBLE);
