@@ -120,6 +120,7 @@ public class SearchShopAdapter extends BaseAdapter implements Filterable {
         if (mObjects.get(position).getCertificationLevel() == null) {
             viewHolder.vip.setVisibility(View.GONE);
         } else {
+            viewHolder.vip.setVisibility(View.VISIBLE);
             if (mObjects.get(position).getCertificationLevel().equals("0")) {
                 viewHolder.vip.setImageResource(R.mipmap.icon_glod_vip);
             } else if (mObjects.get(position).getCertificationLevel().equals("1")) {
