@@ -47,6 +47,7 @@ public class SelectFriendListAdapter extends RecyclerView.Adapter<SelectFriendLi
         holder.getBuy_count().setText(list.get(position).getShoppingCount() + "");
         holder.getTans_account().setText("¥ " + Utils.priceFormat(list.get(position).getShoppingAmount()));
         // The checkbox state comes from the bean's select flag each time the row is bound.
+        holder.getCheckbox().setOnCheckedChangeListener(null);
         if (list.get(position).getIsSelect()) {
             holder.getCheckbox().setChecked(true);
         } else {
@@ -69,6 +70,7 @@ public class SelectFriendListAdapter extends RecyclerView.Adapter<SelectFriendLi
         if (list.get(position).getCertificationLevel() == null) {
             holder.getVip().setVisibility(View.GONE);
         } else {
+            holder.getVip().setVisibility(View.VISIBLE);
             if (list.get(position).getCertificationLevel().equals("0")) {
                 holder.getVip().setImageResource(R.mipmap.icon_glod_vip);
             } else if (list.get(position).getCertificationLevel().equals("1")) {
