@@ -111,6 +111,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyHold
 
         // The shop checkbox reflects getIsShopSelect() from the bean. Toggling it only reports
         // (isChecked, position) to mCallBack, and the bean itself is not changed here.
+        holder.getCheckBox().setOnCheckedChangeListener(null);
         holder.getCheckBox().setChecked(list.get(position).getIsShopSelect());
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
