@@ -96,7 +96,10 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter<ShopCartChildAdap
         holder.getSort().setText(cbeanList.get(position).getProductItemName());
         // The checkbox state comes from the bean's isSelect. Toggling it only reports (isChecked,
         // position) to mCallBack.
+        holder.getChild_checkbox().setOnCheckedChangeListener(null);
         holder.getChild_checkbox().setChecked(cbeanList.get(position).getIsSelect());
+        holder.getNormal_linear().setVisibility(View.VISIBLE);
+        holder.getEdit_linear().setVisibility(View.GONE);
         //样式
         holder.getTc_sort().setText(cbeanList.get(position).getProductItemName());
         holder.getTc_count().setText(count + "");
