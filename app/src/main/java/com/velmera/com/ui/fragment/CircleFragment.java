@@ -87,7 +87,9 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
     @Override
     public void initView() {
         //注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The default "token" is the fallback when nothing is stored, so getting it back means
         // there is no login token.
         token = (String) SharedPreferencesUtils.getParam(getActivity().getApplicationContext(), "token", "token");
@@ -247,7 +249,7 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
         int[] pos = new int[2];
         pos[0] = layoutManager.findFirstCompletelyVisibleItemPosition();
         int first = 0;
-        int end = beanList.size();
+        int end = mRecyclerView.getChildCount();
 
 
         OrientationHelper helper = OrientationHelper.createOrientationHelper(layoutManager, OrientationHelper.VERTICAL);
@@ -257,8 +259,8 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
         int next = end > first ? 1 : -1;
 
         // Scans children in order and stops at the first one lying entirely inside the padded
-        // area. With start 0 and end 1000, a child spanning 120..480 gives pos[1] = 120. An empty
-        // beanList skips the loop.
+        // area. With start 0 and end 1000, a child spanning 120..480 gives pos[1] = 120. With no
+        // attached children the loop is skipped.
         for (int i = first; i != end; i += next) {
             View child = mRecyclerView.getChildAt(i);
             int childStart = helper.getDecoratedStart(child);
