@@ -390,6 +390,7 @@ public class HomeFragment extends RxLazyFragment implements HomeView, SwipeRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         //反注册
         EventBus.getDefault().unregister(this);
     }
@@ -519,6 +520,8 @@ public class HomeFragment extends RxLazyFragment implements HomeView, SwipeRefre
             // A successful first page replaces all grid items. This is also the path taken on
             // pull-to-refresh.
             youLikeAdapter.setNewData(bean.getData().getList());
+            guess_null.setVisibility(View.GONE);
+            tc_youlike.setVisibility(View.VISIBLE);
         } else {
             guess_null.setVisibility(View.VISIBLE);
             tc_youlike.setVisibility(View.GONE);
