@@ -165,5 +165,9 @@ public class MoreNewsFragment extends BaseFragment implements MoreNewsView, Swip
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum -= 1;
+            adapter.loadMoreFail();
+        }
     }
 }
