@@ -221,11 +221,15 @@ public class OrderAllFragment extends RxLazyFragment implements MyOrderView, Swi
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUitl.showLong("支付请求失败");
                                     }
 
                                     @Override
                                     public void onNext(Pay1Bean bean) {
+                                        if (bean == null || bean.getData() == null) {
+                                            ToastUitl.showLong("支付请求失败");
+                                            return;
+                                        }
                                         Intent intent = new Intent();
                                         intent.setClass(getContext(), WebViewActivyty.class);
                                         intent.putExtra("virtualNumber", bean.getData().getVirtualNumber());
@@ -287,6 +291,8 @@ public class OrderAllFragment extends RxLazyFragment implements MyOrderView, Swi
         if (bean.isSuccess()) {
             beanList = bean.getData().getList();
             adapter.setNewData(beanList);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            no_order.setVisibility(View.GONE);
         } else {
             swipeRefreshLayout.setVisibility(View.GONE);
             no_order.setVisibility(View.VISIBLE);
@@ -360,10 +366,11 @@ public class OrderAllFragment extends RxLazyFragment implements MyOrderView, Swi
     }
 
     /**
-     * Reloads page 1 with "up" and leaves upPullNum as it is.
+     * Reloads page 1 with "up" and resets upPullNum to 1.
      */
     @Override
     public void requstRefresh() {
+        upPullNum = 1;
         myOrder.loadMyOrderInfo(token, 1, 10, orderStatus, "up");
     }
 
@@ -417,14 +424,14 @@ public class OrderAllFragment extends RxLazyFragment implements MyOrderView, Swi
         OrientationHelper orientationHelper = OrientationHelper.
                 createOrientationHelper(layoutManager, OrientationHelper.VERTICAL);
         final int start = 0;
-        final int end = beanList.size();
+        final int end = mRecyclerView.getChildCount();
         final int diff;
 
         int mStart = orientationHelper.getStartAfterPadding();
         int mEnd = orientationHelper.getEndAfterPadding();
 
 
-        // For a non-empty list diff is 1 and the loop walks forward. For an empty list end equals
+        // With attached children diff is 1 and the loop walks forward. With none, end equals
         // start and the loop never runs.
         if (end > start) {
             diff = 1;
