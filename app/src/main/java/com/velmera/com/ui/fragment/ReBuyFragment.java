@@ -301,15 +301,17 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUitl.showToastWithImg("获取购物车失败", R.mipmap.ic_error);
                         }
 
                         @Override
                         public void onNext(ShopCartBean bean) {
-                            cartVOList = bean.getData().getCartVOList();
-                            if (cartVOList != null) {
-                                img_shop_cart.setImageResource(R.mipmap.icon_shopcar);
+                            cartVOList = bean.getData() == null ? null : bean.getData().getCartVOList();
+                            if (cartVOList == null) {
+                                isOpenShopCart = false;
+                                return;
                             }
+                            img_shop_cart.setImageResource(R.mipmap.icon_shopcar);
                             mTotalPrice = 0;
                             int sum = 0;
                             for (int i = 0; i < cartVOList.size(); i++) {
@@ -348,6 +350,7 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
                 open_img_shop_cart.setImageResource(R.mipmap.icon_shopcar_gray);
                 open_shop_cart_count.setVisibility(View.GONE);
                 mRecyclerViewTest.removeAllViews();
+                adapterTest.list = null;
                 adapterTest.notifyDataSetChanged();
             }
 
@@ -391,10 +394,15 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUitl.showToastWithImg("获取购物车失败", R.mipmap.ic_error);
                         }
 
                         @Override
                         public void onNext(ShopCartBean shopCartBean) {
+                            if (shopCartBean.getData() == null) {
+                                ToastUitl.showLong("购物车暂无商品，无法结算");
+                                return;
+                            }
                             StringBuilder builder = new StringBuilder();
                             for (int i = 0; i < shopCartBean.getData().getCartVOList().size(); i++) {
                                 for (int j = 0; j < shopCartBean.getData().getCartVOList().get(i).getCartProductVOList().size(); j++) {
@@ -404,6 +412,10 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
                             // The ids are joined with a comma after each one, and the last
                             // character is dropped to remove the trailing comma. Example: ids 12
                             // and 15 build "12,15," and send "12,15".
+                            if (builder.length() == 0) {
+                                ToastUitl.showLong("购物车暂无商品，无法结算");
+                                return;
+                            }
                             String id = builder.toString().substring(0, builder.toString().length() - 1);
                             // The post is sticky so MakeSureOrderActivity can still receive the
                             // cart list after it starts and registers.
@@ -430,7 +442,7 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
     public void addShopCartInfo(ShopCartBean bean) {
         // The cart shown at startup is set only on success. On failure the icon and badge keep
         // their layout state.
-        if (bean.isSuccess()) {
+        if (bean.isSuccess() && bean.getData().getCartVOList() != null) {
             cartVOList = bean.getData().getCartVOList();
             isOpenShopCart = true;
             img_shop_cart.setImageResource(R.mipmap.icon_shopcar);
