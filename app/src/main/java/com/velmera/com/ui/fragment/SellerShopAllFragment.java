@@ -203,6 +203,12 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void requstFail(String msg) {
         ToastUitl.showLong(msg);
     }
