@@ -192,6 +192,12 @@ public class SellerZoneFragment extends BaseFragment implements CircleView, Swip
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void requstFail(String msg) {
         ToastUitl.showLong(msg);
     }
