@@ -173,6 +173,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
 
                       }
                   }
+                  calculate();
                   UpdateRecyclerView();
               }
           });
@@ -216,6 +217,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
 
                         }
                     }
+                    calculate();
                     UpdateRecyclerView();
 
                 }
@@ -282,7 +284,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
                 if (isComplete) {  //编辑是完成
                     edit.setText("完成");
                     linear_pay.setVisibility(View.GONE);
-                    liner_delete.setVisibility(View.VISIBLE);
+                    liner_delete.setVisibility(isLabel ? View.GONE : View.VISIBLE);
                     isComplete = false;
 
                 } else {
@@ -417,6 +419,8 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
                     } else {
                         Log.e("ttttt", "qqqqq");
                         cartVOList.get(parentposition).setShopSelect(false);
+                        tvShopCartSelect.setChecked(false);
+                        delte_all_shop_cart.setChecked(false);
                     }
 
                     calculate();
@@ -653,6 +657,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
             pay.setText("结算(0)");
             total_price.setText("¥ 0.00");
             delte_all_shop_cart.setChecked(false);
+            tvShopCartSelect.setChecked(false);
             shopCart.loadShopCartInfo(token);
             ToastUitl.showToastWithImg(bean.getMessage(), R.mipmap.ic_success);
 
