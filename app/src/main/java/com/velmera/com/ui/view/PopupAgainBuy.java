@@ -115,7 +115,19 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
         //回调选择分类后的图片、分类...修改adapter
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPhoto(url);
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemName(sort);
+        cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPrice(price);
         adapter.notifyDataSetChanged();
+
+        mTotalPrice1 = 0;
+        //重新算总价
+        for ( int i = 0; i < cartVOList.size(); i++) {
+            for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
+                mTotalPrice1+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
+                        cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice();
+            }
+        }
+
+        reBuyView.calculatePrice(mTotalPrice1 + "");
     }
 
     @Override
