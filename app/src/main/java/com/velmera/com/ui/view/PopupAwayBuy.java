@@ -58,6 +58,11 @@ public class PopupAwayBuy extends BasePopupWindow implements View.OnClickListene
     private String  sort;
     private int stockAmount;
     private SellerInfoBean infoBean;
+    private int sentCount;
+    private Double sentPrice;
+    private int sentStock;
+    private String sentUrl;
+    private String sentSort;
     /**
      * list must hold at least one item; the first is selected and shown at start. productId,
      * productName and infoBean are reused when the order is built.
@@ -204,6 +209,11 @@ public class PopupAwayBuy extends BasePopupWindow implements View.OnClickListene
                         body.setProductId(productId);
                         body.setProductItemCount(mCount);
                         body.setProductItemId(productItemId);
+                        sentCount = mCount;
+                        sentPrice = price_str;
+                        sentStock = stockAmount;
+                        sentUrl = url;
+                        sentSort = sort;
                         awayBuy.loadAwayBuyInfo(token, body);
                     }else{
                         ToastUitl.showToastWithImg("您购买的数量已超过库存",R.mipmap.ic_error);
@@ -223,7 +233,7 @@ public class PopupAwayBuy extends BasePopupWindow implements View.OnClickListene
 
     /**
      * Builds the cart shape the order screen reads: one seller entry holding one product, with
-     * count, price and stock as they stand at this moment.
+     * count, price and stock as they stood when the order was committed.
      */
     @Override
     public void addAwayBuyInfo(AwayBuyBean bean) {
@@ -232,12 +242,12 @@ public class PopupAwayBuy extends BasePopupWindow implements View.OnClickListene
 
         ShopCartBean.ShopCartData.CartVOList.CartProductVOList voBean=new ShopCartBean.ShopCartData.CartVOList.CartProductVOList();
         voBean.setProductId(productId);
-        voBean.setProductItemCount(mCount);
+        voBean.setProductItemCount(sentCount);
         voBean.setProductName(productName);
-        voBean.setProductItemPrice(price_str);
-        voBean.setProductItemStockAmount(stockAmount);
-        voBean.setProductItemPhoto(url);
-        voBean.setProductItemName(sort);
+        voBean.setProductItemPrice(sentPrice);
+        voBean.setProductItemStockAmount(sentStock);
+        voBean.setProductItemPhoto(sentUrl);
+        voBean.setProductItemName(sentSort);
         myVoList.add(voBean);
 
         ShopCartBean.ShopCartData.CartVOList   voList=new ShopCartBean.ShopCartData.CartVOList();
