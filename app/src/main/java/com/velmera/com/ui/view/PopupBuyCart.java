@@ -87,6 +87,12 @@ public class PopupBuyCart extends BasePopupWindow implements View.OnClickListene
 
     private AwayBuy awayBuy;
 
+    private int awayCount;
+    private Double awayPrice;
+    private int awayStock;
+    private String awayUrl;
+    private String awaySort;
+
     Activity context;
 
     /**
@@ -254,6 +260,11 @@ public class PopupBuyCart extends BasePopupWindow implements View.OnClickListene
                 awayBody.setProductId(productId);
                 awayBody.setProductItemCount(mCount);
                 awayBody.setProductItemId(productItemId);
+                awayCount = mCount;
+                awayPrice = price_str;
+                awayStock = stockAmount;
+                awayUrl = url;
+                awaySort = sort;
                 awayBuy.loadAwayBuyInfo(token,awayBody);
                 break;
             case R.id.close_dialog:
@@ -283,9 +294,8 @@ public class PopupBuyCart extends BasePopupWindow implements View.OnClickListene
     int position;
 
     /**
-     * Builds a one-seller, one-product cart list for the order screen. Fields are read when the
-     * response arrives, so a selection or quantity change made while the request is pending is
-     * what gets posted.
+     * Builds a one-seller, one-product cart list for the order screen. The selection and quantity
+     * posted are those captured when the buy-now request was sent.
      */
     @Override
     public void addAwayBuyInfo(AwayBuyBean bean) {
@@ -296,12 +306,12 @@ public class PopupBuyCart extends BasePopupWindow implements View.OnClickListene
         List<ShopCartBean.ShopCartData.CartVOList.CartProductVOList> myVoList = new ArrayList<>();
         ShopCartBean.ShopCartData.CartVOList.CartProductVOList voBean = new ShopCartBean.ShopCartData.CartVOList.CartProductVOList();
         voBean.setProductId(productId);
-        voBean.setProductItemCount(mCount);
+        voBean.setProductItemCount(awayCount);
         voBean.setProductName(productName);
-        voBean.setProductItemPrice(price_str);
-        voBean.setProductItemStockAmount(stockAmount);
-        voBean.setProductItemPhoto(url);
-        voBean.setProductItemName(sort);
+        voBean.setProductItemPrice(awayPrice);
+        voBean.setProductItemStockAmount(awayStock);
+        voBean.setProductItemPhoto(awayUrl);
+        voBean.setProductItemName(awaySort);
         myVoList.add(voBean);
 
         ShopCartBean.ShopCartData.CartVOList voList = new ShopCartBean.ShopCartData.CartVOList();
