@@ -77,9 +77,9 @@ public class PopupDetailsPayDelivery extends BasePopupWindow implements View.OnC
         //这个参数特殊 先将为null转换为0  因为基本无法Null 都是0
         if (shouHuoBean.getData().getWait2PayMoney()==null||shouHuoBean.getData().getWait2PayMoney().doubleValue()==0) {
             linear_wait.setVisibility(View.GONE);
-            // The button label is changed only here, when nothing is owed. Otherwise it keeps the
-            // layout's text.
-            sure.setText("确认收货并付款");
+            // The button label is changed only here, when nothing is owed, and then it only
+            // confirms receipt. Otherwise it keeps the layout's text.
+            sure.setText("确认收货");
         } else {
             linear_wait.setVisibility(View.VISIBLE);
             money.setText("¥ " + Utils.priceFormat(shouHuoBean.getData().getWait2PayMoney().doubleValue()));
