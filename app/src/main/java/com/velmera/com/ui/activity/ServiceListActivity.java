@@ -208,5 +208,9 @@ public class ServiceListActivity extends BaseCommonActivity implements ServiceLi
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -238,6 +238,10 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**

@@ -562,6 +562,10 @@ public class HomeFragment extends RxLazyFragment implements HomeView, SwipeRefre
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (youLikeAdapter != null && youLikeAdapter.isLoading()) {
+            upPullNum--;
+            youLikeAdapter.loadMoreFail();
+        }
     }
 
 

@@ -377,6 +377,10 @@ public class OrderAllFragment extends RxLazyFragment implements MyOrderView, Swi
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -669,6 +669,10 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

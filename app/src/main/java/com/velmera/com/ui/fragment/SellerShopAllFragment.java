@@ -211,5 +211,9 @@ public class SellerShopAllFragment extends BaseFragment implements SellerShopAll
     @Override
     public void requstFail(String msg) {
         ToastUitl.showLong(msg);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -200,5 +200,9 @@ public class SellerZoneFragment extends BaseFragment implements CircleView, Swip
     @Override
     public void requstFail(String msg) {
         ToastUitl.showLong(msg);
+        if (adapter != null && adapter.isLoading()) {
+            upPullNum--;
+            adapter.loadMoreFail();
+        }
     }
 }
