@@ -282,6 +282,7 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         //解除注册
         EventBus.getDefault().unregister(this);
     }

@@ -142,6 +142,12 @@ public class MoreNewsFragment extends BaseFragment implements MoreNewsView, Swip
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void addNewsInfo(MoreNewsBean bean) {
         // An unsuccessful reply leaves the current list on screen. A successful one replaces it.
         if (bean.isSuccess()) {

@@ -334,6 +334,12 @@ public class MyFragment extends BaseFragment implements MyView, SwipeRefreshLayo
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
     }

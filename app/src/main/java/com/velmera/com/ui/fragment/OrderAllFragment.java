@@ -401,6 +401,7 @@ public class OrderAllFragment extends RxLazyFragment implements MyOrderView, Swi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Pairs with the register call in initRecyclerView.
         EventBus.getDefault().unregister(this);
     }

@@ -693,6 +693,12 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     /**
      * Opens the cart popup from the cached cartVOList without a network call. Here open_pay also
