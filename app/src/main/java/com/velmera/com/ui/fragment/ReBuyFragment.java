@@ -259,6 +259,8 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
         if (bean.isSuccess()) {
             linear_buttom.setVisibility(View.VISIBLE);
             rel_cart.setVisibility(View.VISIBLE);
+            rel.setVisibility(View.VISIBLE);
+            no_order.setVisibility(View.GONE);
             adapter.setNewData(bean.getData().getList());
         } else {
             rel_cart.setVisibility(View.GONE);
