@@ -111,7 +111,7 @@ public class ChatActivity extends BaseCommonActivity {
                 return null;
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatf).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, chatf).commit();
     }
 
 
