@@ -183,7 +183,7 @@ public class OnLinePayActivity extends BaseCommonActivity implements OnLinePayVi
         body.setOrderNumberList(orderNumber);
 
         // On success this opens WebViewActivyty with the returned virtual number and amount.
-        // Errors and completion do nothing, so a failed request leaves this screen unchanged.
+        // A failed request or one without data says so and leaves this screen unchanged.
         RetrofitHelper.getApiData().getPay1(token, body).compose(RxUtil.rxSchedulerHelper()).subscribe(new Subscriber<Pay1Bean>() {
             @Override
             public void onCompleted() {
@@ -192,11 +192,15 @@ public class OnLinePayActivity extends BaseCommonActivity implements OnLinePayVi
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUitl.showLong("支付请求失败");
             }
 
             @Override
             public void onNext(Pay1Bean bean) {
+                if (bean == null || bean.getData() == null) {
+                    ToastUitl.showLong("支付请求失败");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(OnLinePayActivity.this, WebViewActivyty.class);
                 intent.putExtra("virtualNumber", bean.getData().getVirtualNumber());
