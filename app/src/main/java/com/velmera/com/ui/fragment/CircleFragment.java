@@ -32,6 +32,7 @@ import com.velmera.com.ui.adapter.CircleAdapterTwo;
 import com.velmera.com.utils.ToastUitl;
 import com.velmera.com.view.CircleView;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +64,7 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
     @BindView(R.id.no_data)
     LinearLayout no_data;
     private int position;
+    private final ArrayDeque<Integer> favortPositions = new ArrayDeque<>();
     private Handler handler = new Handler();
     private LinearLayoutManager manager;
 
@@ -147,8 +149,9 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
                             break;
                         case R.id.favortBtn://点赞
                             // Saved so addCircleFavortInfo can update this row when the like
-                            // response arrives. A second tap before then overwrites it.
+                            // response arrives. Pending positions are queued in request order.
                             position = i;
+                            favortPositions.add(i);
                             //加载点赞的数据
                             CircleFavortBody body = new CircleFavortBody();
                             body.setSellerFriendGroupId(itemBean.getId());
@@ -203,6 +206,8 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
 
     @Override
     public void addCircleFavortInfo(CircleFavortBean bean) {
+        Integer pending = favortPositions.poll();
+        int position = pending != null ? pending : this.position;
         if (bean.getSuccess()) {
             // The like flag is flipped locally, but the count is taken from the server response.
             if (beanList.get(position).getLike()) {
@@ -237,6 +242,7 @@ public class CircleFragment extends BaseFragment implements CircleView, SwipeRef
 
     @Override
     public void requstFail(String fail) {
+        favortPositions.clear();
         ToastUitl.showLong(fail);
         if (adapter != null && adapter.isLoading()) {
             upPullNum--;
