@@ -334,7 +334,7 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
                     body.setProductRefundMoney(0.00);
                 }
                 // Submitting is refused while isUploas is "1". It becomes "1" when photos are
-                // picked and "2" only after a successful upload response.
+                // picked and "2" once every picked upload has answered.
                 if (isUploas.equals("1")) {
 
                     ToastUitl.showLong("图片正在上传，请等待！");
@@ -494,6 +494,10 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
     };
     //上传成功为2，未处理过为0，正在上传为1
     private String isUploas = "0";
+    /**
+     * Number of picked photos whose upload has not answered yet.
+     */
+    private int pendingUploads = 0;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -504,6 +508,7 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
             isUploas = "1";
 
             List<String> pathList = data.getStringArrayListExtra("result");
+            pendingUploads += pathList.size();
             if (ninePicturesAdapter != null) {
                 ninePicturesAdapter.addAll(pathList);
 
@@ -579,20 +584,29 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
 
     /**
      * Each successful response appends its URLs to imgs, which is the list sent with the
-     * application. A failed response leaves the state unchanged and shows the server message.
+     * application. A failed response shows the server message. Commit is unlocked once every
+     * picked file has answered.
      */
     @Override
     public void addUploadFilesInfo(UploadFilesBean bean) {
 
         if (bean.getSuccess()) {
-            isUploas = "2";
+            uploadFinished();
             for (int i = 0; i < bean.getData().size(); i++) {
                 imgs.add(bean.getData().get(i).getUrl());
             }
         } else {
+            uploadFinished();
             ToastUitl.showToastWithImg(bean.getMessage(), R.mipmap.ic_error);
         }
 
+    }
+
+    private void uploadFinished() {
+        if (pendingUploads > 0 && --pendingUploads == 0) {
+            isUploas = "2";
+            pd.dismiss();
+        }
     }
 
     @Override
@@ -612,5 +626,6 @@ public class ApplyServiceActivity extends BaseCommonActivity implements ApplySer
     @Override
     public void requstFail(String fail) {
         ToastUitl.showLong(fail);
+        uploadFinished();
     }
 }
