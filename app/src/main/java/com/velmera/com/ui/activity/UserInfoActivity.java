@@ -228,6 +228,7 @@ public class UserInfoActivity extends BaseCommonActivity implements UserInfoView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        popupPhone.stopCountDown();
         EventBus.getDefault().unregister(this);
     }
 

@@ -126,6 +126,13 @@ public class PopupPhone extends BasePopupWindow implements View.OnClickListener,
         }
     };
 
+    /**
+     * Called when the screen that holds this popup is destroyed.
+     */
+    public void stopCountDown() {
+        verHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
