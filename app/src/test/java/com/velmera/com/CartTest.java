@@ -42,6 +42,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -298,15 +299,68 @@ public class CartTest {
         assertEquals("" + line(31).getSystemShoppingCartId(), shadowOf(main).getNextStartedActivity().getStringExtra("shopId"));
     }
 
-    /** Items 5 and 6 of the reorder tab: its cart after a SKU change, and after its order. */
     @Test
-    public void theReorderCartFollowsASkuChangeAndIsEmptyAfterItsOrder() throws Exception {
-        address();
+    public void theSelectAllBoxOfThePayBarCountsAndTotalsEveryItem() throws Exception {
+        addToCart(1, 11, 1);
+        addToCart(2, 21, 1);
+        View cart = cart();
+        row(cart, 0, 1); // both lines shown
+        StandIn.touch(cart.findViewById(R.id.tvShopCartSelect));
+        assertEquals("结算(2)", text(cart, R.id.pay));
+        assertEquals("¥ 88.90", text(cart, R.id.total_price)); // 39.90 + 49.00
+        StandIn.touch(cart.findViewById(R.id.tvShopCartSelect));
+        assertEquals("结算(0)", text(cart, R.id.pay));
+        assertEquals("¥ 0.00", text(cart, R.id.total_price));
+    }
+
+    @Test
+    public void anItemUntickedAfterSelectAllIsNotDeleted() throws Exception {
+        addToCart(1, 11, 1);
+        addToCart(2, 21, 1);
+        View cart = cart();
+        row(cart, 0, 1); // both lines shown
+        StandIn.touch(cart.findViewById(R.id.rl_collect_edit));
+        StandIn.touch(cart.findViewById(R.id.delte_all_shop_cart));
+        StandIn.touch(row(cart, 0, 1).findViewById(R.id.child_checkbox));
+        StandIn.touch(cart.findViewById(R.id.tv_delete));
+        StandIn.waitFor(() -> line(11) == null);
+        assertNotNull("the unticked line was deleted too", line(21));
+        final RecyclerView shops = cart.findViewById(R.id.mRecyclerView);
+        StandIn.waitFor(() -> ((RecyclerView) item(shops, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals("赣南脐橙", text(row(cart, 0, 0), R.id.good_name));
+    }
+
+    @Test
+    public void clearingTheReorderCartFromItsPopupEmptiesThePopupList() throws Exception {
+        pastOrder();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View rebuy = tab(main, R.id.tab_rebuy, ReBuyFragment.class);
+        RecyclerView pastOrders = rebuy.findViewById(R.id.mRecyclerView);
+        StandIn.tap(pastOrders, item(pastOrders, 0).findViewById(R.id.again_buy));
+        StandIn.waitFor(() -> "¥ 336.00".equals(text(rebuy, R.id.tv_price)));
+        StandIn.touch(rebuy.findViewById(R.id.img_shop_cart));
+        View popup = popup();
+        RecyclerView sellers = (RecyclerView) ((ViewGroup) popup.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(1, sellers.getAdapter().getItemCount());
+        StandIn.touch(popup.findViewById(R.id.open_del_shop_cart));
+        StandIn.waitFor(() -> rebuy.findViewById(R.id.shop_cart_count).getVisibility() == View.GONE);
+        assertEquals(0, sellers.getAdapter().getItemCount());
+    }
+
+    /** An order of the buyer's that the reorder tab lists: 2 × 明前龙井 of 茶叶小铺. */
+    private void pastOrder() {
         synchronized (server.store) {
             server.store.orders.add(new JsonParser().parse("{systemOrderId:" + server.store.nextId() + ",orderNumber:'SO-CART-1',orderType:'01',orderStatus:'05',"
                     + "paymentStatus:'02',paymentMethod:'01',deliveryMethod:'04',productCount:2,paymentAmountAddDeliveryMoney:346.0,sellerInfoVO:{sellerUserId:3,"
                     + "shopTitle:'茶叶小铺'},orderDetailsProductVOList:[{productId:5,productItemId:51,productItemCount:2,productName:'明前龙井'}],buyerPhone:'13855510001'}").getAsJsonObject());
         }
+    }
+
+    /** Items 5 and 6 of the reorder tab: its cart after a SKU change, and after its order. */
+    @Test
+    public void theReorderCartFollowsASkuChangeAndIsEmptyAfterItsOrder() throws Exception {
+        address();
+        pastOrder();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View rebuy = tab(main, R.id.tab_rebuy, ReBuyFragment.class);
         RecyclerView pastOrders = rebuy.findViewById(R.id.mRecyclerView);
