@@ -13,6 +13,7 @@ import com.velmera.com.app.model.api.RetrofitHelper;
 import com.velmera.com.app.model.body.BulidGroupBody;
 import com.velmera.com.emchat.utils.SharedPreferencesUtils;
 import com.velmera.com.ui.activity.BulidGroupActivity;
+import com.velmera.com.ui.activity.ContactSellerActivity;
 import com.velmera.com.ui.activity.GroupActivity;
 import com.velmera.com.ui.activity.GroupDetailsActivity;
 import com.velmera.com.ui.activity.SelectFriendListActivity;
@@ -183,5 +184,39 @@ public class GroupTest {
         StandIn.waitFor(() -> rows(details).getChildCount() == 1);
         assertEquals("五金百货", text(rows(details).getChildAt(0), R.id.name));
         StandIn.waitFor(() -> list.getChildCount() == 1 && "常购 (1)".equals(text(list.getChildAt(0), R.id.group_name)));
+    }
+
+    @Test
+    public void aSellerUncheckedAfterSelectAllStaysInTheGroup() throws Exception {
+        open("13755520006", "常购:1,2,3");
+        StandIn.click(list.getChildAt(0));
+        final GroupDetailsActivity details = start(GroupDetailsActivity.class, shadowOf(groups).getNextStartedActivity());
+        StandIn.waitFor(() -> rows(details).getChildCount() == 3);
+        String kept = text(rows(details).getChildAt(0), R.id.name);
+        StandIn.touch(details.findViewById(R.id.rl_collect_clear));
+        StandIn.touch(details.findViewById(R.id.cb_all));
+        StandIn.touch(rows(details).getChildAt(0).findViewById(R.id.cb));
+        StandIn.touch(details.findViewById(R.id.rl_collect_clear));
+        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> rows(details).getChildCount() == 1);
+        assertEquals(kept, text(rows(details).getChildAt(0), R.id.name));
+    }
+
+    @Test
+    public void theEditButtonTappedBeforeTheGroupsAnswerIsIgnored() throws Exception {
+        server = StandIn.server();
+        StandIn.login("13755520007");
+        final ContactSellerActivity contacts = start(ContactSellerActivity.class, null);
+        StandIn.waitFor(() -> contacts.findViewById(R.id.linear_group).getVisibility() == View.VISIBLE);
+        StandIn.touch(contacts.findViewById(R.id.tc_group));
+        // the stand-in answers no request while its store is held
+        synchronized (server.store) {
+            groups = start(GroupActivity.class, shadowOf(contacts).getNextStartedActivity());
+            StandIn.touch(groups.findViewById(R.id.right_name));
+        }
+        StandIn.waitFor(() -> groups.findViewById(R.id.build_group).getVisibility() == View.VISIBLE);
+        StandIn.touch(groups.findViewById(R.id.right_name));
+        assertEquals("完成", text(groups, R.id.right_name));
     }
 }
