@@ -176,4 +176,19 @@ public class ContactSellerTest {
         StandIn.waitFor(() -> !"新用户".equals(SharedPreferencesUtils.getParam(main, "username", "新用户")));
         assertEquals("", SharedPreferencesUtils.getParam(main, "headImageUrl", ""));
     }
+
+    @Test
+    public void aSideBarLetterTouchedBeforeTheSellersAnswerIsIgnored() throws Exception {
+        follow("13755510005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.touch(main.findViewById(R.id.linFavShop));
+        // the stand-in answers no request while its store is held
+        synchronized (server.store) {
+            contacts = Robolectric.buildActivity(ContactSellerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            StandIn.touch(contacts.findViewById(R.id.side_bar));
+        }
+        list = (ListView) contacts.findViewById(R.id.listView);
+        StandIn.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("茶叶小铺", text(0, R.id.name));
+    }
 }
