@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velmera.com.app.model.bean.AddressBean;
 import com.velmera.com.app.model.bean.AreaBean;
+import com.velmera.com.app.model.bean.InvoiceInfoBean;
 import com.velmera.com.app.model.bean.PayArgsBean;
 import com.velmera.com.app.model.bean.ShopCartBean;
 import com.velmera.com.app.model.body.AddressBody;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -49,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.function.Consumer;
 
 import static com.velmera.com.CartTest.addToCart;
 import static com.velmera.com.CartTest.api;
@@ -294,6 +297,23 @@ public class CheckoutTest {
     }
 
     @Test
+    public void termsAboveTheOrdersTotalAreRefusedOnSubmit() throws Exception {
+        address("张三");
+        addToCart(1, 12, 2);
+        MakeSureOrderActivity screen = checkout();
+        touch(seller(screen), R.id.apply_account);
+        ActivityController<ApplyAccountActivity> apply = Robolectric.buildActivity(ApplyAccountActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        StandIn.click(apply.get(), R.id.img_apply_account);
+        ((EditText) apply.get().findViewById(R.id.apply_account)).setText("200"); // above the 139.80 due
+        StandIn.click(apply.get(), R.id.pay_time);
+        StandIn.click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.click(apply.get(), R.id.submit);
+        assertFalse(apply.get().isFinishing());
+        assertNull(shadowOf(apply.get()).getResultIntent());
+        assertEquals("申请的账期不能大于本次应付的金额", text(apply.get().getWindow().getDecorView(), R.id.apply_account_money));
+    }
+
+    @Test
     public void termsWithdrawnOrClearedByCashOnDeliveryArePaidInFullAgain() throws Exception {
         address("张三");
         addToCart(1, 12, 2);
@@ -354,6 +374,39 @@ public class CheckoutTest {
         assertEquals("杭州某某有限公司", vo.get("enterpriseName").getAsString());
         assertEquals("91330100MA27XY1234", vo.get("enterpriseTaxId").getAsString());
         assertEquals("01", vo.get("invoiceContent").getAsString());
+    }
+
+    /** Opens the row's invoice screen, fills it, submits, hands the result back and closes it; the invoice sent back. */
+    private static InvoiceInfoBean invoice(MakeSureOrderActivity screen, Consumer<InvoiceInfoActivity> fill) throws Exception {
+        touch(seller(screen), R.id.invoice_info);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        ActivityController<InvoiceInfoActivity> invoice = Robolectric.buildActivity(InvoiceInfoActivity.class, open).setup();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(log.msg, log.msg.contains("Could not dispatch")); // the restored choice reached the screen
+        }
+        fill.accept(invoice.get());
+        StandIn.click(invoice.get(), R.id.submit);
+        assertTrue(invoice.get().isFinishing());
+        Intent result = shadowOf(invoice.get()).getResultIntent();
+        shadowOf(screen).receiveResult(open, shadowOf(invoice.get()).getResultCode(), result);
+        invoice.destroy();
+        return (InvoiceInfoBean) result.getSerializableExtra("invoice");
+    }
+
+    @Test
+    public void theInvoiceScreenReopensWithTheRowsEarlierInvoice() throws Exception {
+        address("张三");
+        addToCart(1, 11, 1);
+        MakeSureOrderActivity screen = checkout();
+        invoice(screen, i -> { // a personal invoice, goods detail left unticked
+            StandIn.click(i, R.id.invoice_info);
+            ((EditText) i.findViewById(R.id.header_content_name)).setText("张三");
+        });
+        assertEquals("电子(明细)张三", text(seller(screen), R.id.tv_invoice));
+        InvoiceInfoBean ticked = invoice(screen, i -> StandIn.click(i, R.id.detail));
+        assertEquals("张三", ticked.getPersonalName());
+        assertEquals("01", ticked.getInvoiceContent());
+        assertNull(invoice(screen, i -> StandIn.click(i, R.id.detail)).getInvoiceContent()); // one tap unticks the restored box
     }
 
     @Test
