@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +82,22 @@ public class HomeTest {
         StandIn.click(product, R.id.shopCart);
         assertTrue(product.isFinishing());
         assertEquals(ShopCartFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneHomePage() throws Exception {
+        StandIn.login("13620000008");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate(); // as after a rotation: the fragment manager brings back the tab pages
+        int homes = 0, shown = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_content) {
+                homes += f instanceof HomeFragment ? 1 : 0;
+                shown += f.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shown);
     }
 
     @Test
