@@ -53,6 +53,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import okio.Okio;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,6 +120,7 @@ public class AfterSaleTest {
 
     @After
     public void closeScreens() {
+        RxJavaHooks.reset();
         // screens unregister from EventBus when destroyed, so later tests' events don't reach them
         for (ActivityController<?> c : screens) c.destroy();
     }
@@ -290,6 +293,25 @@ public class AfterSaleTest {
         assertEquals("商家拒绝退货不讲理", c.get("complaintDetail").getAsString());
         assertEquals(1, c.get("sellerUserId").getAsInt());
         assertEquals(1, c.getAsJsonArray("photoUrlList").size());
+    }
+
+    @Test
+    public void aComplaintCarriesThePhotosOfEveryPick() throws Exception {
+        int id = applied(order, "1");
+        seller(id, "3");
+        ServiceDetailsActivity details = details(id);
+        StandIn.click(details, R.id.btn_fecebook);
+        final FeceBookSellerActivity complaint = start(FeceBookSellerActivity.class, shadowOf(details).getNextStartedActivity());
+        ((EditText) complaint.findViewById(R.id.details)).setText("商家拒绝退货不讲理");
+        // requests run where they are made: each pick's upload answers before the next pick, as at a person's pace
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        pickPhoto(complaint);
+        pickPhoto(complaint);
+        StandIn.idle(); // the second upload's answer reaches the screen
+        StandIn.click(complaint, R.id.commit);
+        StandIn.waitFor(() -> shadowOf(complaint).peekNextStartedActivity() != null);
+        JsonObject c = ServiceApi.complaints.get(ServiceApi.complaints.size() - 1);
+        assertEquals(2, c.getAsJsonArray("photoUrlList").size());
     }
 
     @Test
