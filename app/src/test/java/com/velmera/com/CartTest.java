@@ -250,9 +250,9 @@ public class CartTest {
         View popup = popup();
         item(popup.findViewById(R.id.recyclerView), 1).performClick();
         popup.findViewById(R.id.commit).performClick();
-        StandIn.waitFor(() -> line(32) != null);
-        StandIn.idle();
-        assertEquals("24件套", text(row(cart, 0, 0), R.id.sort));
+        // the row changes when the server's answer reaches the screen, which may come after the server's own change
+        StandIn.waitFor(() -> "24件套".equals(text(row(cart, 0, 0), R.id.sort)));
+        assertNotNull(line(32));
         assertEquals("¥ 158.00", text(row(cart, 0, 0), R.id.price));
         assertEquals("¥ 316.00", text(cart, R.id.total_price)); // the server's 2 × 158.00
         assertNull(line(31));
