@@ -2,7 +2,7 @@ package com.velmera.com.presenter.presenter;
 
 public interface DeliveryMode {
     /**
-     * pid and shopid arrive as Strings, unlike the int shop ids elsewhere.
+     * systemShoppingCartStr and paymentMethod arrive as Strings; sellerUserId is an int.
      */
-    void loadDeliveryModeInfo(String token,String pid, String shopid,int i);
+    void loadDeliveryModeInfo(String token,String systemShoppingCartStr, String paymentMethod,int sellerUserId);
 }

@@ -21,11 +21,11 @@ public class DeliveryModeImpl implements DeliveryMode {
     }
 
     @Override
-    public void loadDeliveryModeInfo(String userToken, String paymentMethod, String deliveryType,
+    public void loadDeliveryModeInfo(String userToken, String systemShoppingCartStr, String paymentMethod,
                                      int sellerUserId) {
-        // paymentMethod, deliveryType and sellerUserId are sent unchanged. Null or empty strings
+        // systemShoppingCartStr, paymentMethod and sellerUserId are sent unchanged. Null or empty strings
         // are not checked here.
-        RetrofitHelper.getApiData().getDeliveryMode(userToken, paymentMethod, deliveryType,sellerUserId)
+        RetrofitHelper.getApiData().getDeliveryMode(userToken, systemShoppingCartStr, paymentMethod,sellerUserId)
                 .compose(RxUtil.<DeliveryModeBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<DeliveryModeBean>() {
                     @Override

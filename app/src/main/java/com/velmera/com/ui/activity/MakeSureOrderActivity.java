@@ -296,12 +296,12 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
     }
 
     @Override
-    public void showPopupDeliveryMode(int sellerUserId, int position, String shCaoprtId, String delivery_name, String delivery_code, String delivery_money) {
+    public void showPopupDeliveryMode(int sellerUserId, int position, String systemShoppingCartStr, String delivery_name, String delivery_code, String delivery_money) {
         // position is shared by every popup and by the invoice and account-period screens. Their
         // callbacks write to mlist.get(position), so it must be set before each one opens.
         this.position = position;
         // The popup checks its choices against this row's own pay mode.
-        deliveryMode = new PopupDeliveryMode(sellerUserId, this, this, shCaoprtId, delivery_name, delivery_code, delivery_money, mlist.get(position).getPayMode());
+        deliveryMode = new PopupDeliveryMode(sellerUserId, this, this, systemShoppingCartStr, delivery_name, delivery_code, delivery_money, mlist.get(position).getPayMode());
         deliveryMode.showPopupWindow();
     }
 

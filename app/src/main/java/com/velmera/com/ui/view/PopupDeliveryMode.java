@@ -52,7 +52,7 @@ public class PopupDeliveryMode extends BasePopupWindow implements View.OnClickLi
      * delivery_name, delivery_code and delivery_money are the current choice. Commit returns them
      * unchanged if the user picks nothing or the list has not loaded.
      */
-    public PopupDeliveryMode(int sellerUserId ,MakeSureOrderView orderView, Activity context, String shopId, String delivery_name, String delivery_code, String delivery_money, String str_pay_mode) {
+    public PopupDeliveryMode(int sellerUserId ,MakeSureOrderView orderView, Activity context, String systemShoppingCartStr, String delivery_name, String delivery_code, String delivery_money, String str_pay_mode) {
         super(context);
         // Widgets are found only if popupView already exists.
         bindEvent();
@@ -69,9 +69,9 @@ public class PopupDeliveryMode extends BasePopupWindow implements View.OnClickLi
         // Null-safe comparison. "货到付款" requests code "02"; any other value, including null,
         // requests "01".
         if ("货到付款".equals(str_pay_mode)) {
-            deliveryMode.loadDeliveryModeInfo(token, shopId, "02",sellerUserId);
+            deliveryMode.loadDeliveryModeInfo(token, systemShoppingCartStr, "02",sellerUserId);
         } else {
-            deliveryMode.loadDeliveryModeInfo(token, shopId, "01",sellerUserId);
+            deliveryMode.loadDeliveryModeInfo(token, systemShoppingCartStr, "01",sellerUserId);
         }
     }
 
