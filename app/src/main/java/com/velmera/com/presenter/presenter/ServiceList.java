@@ -3,8 +3,8 @@ package com.velmera.com.presenter.presenter;
 public interface ServiceList {
 
     /**
-     * rows is a String, while timetype and page are ints, so callers must format rows themselves.
+     * page and size are ints; action is a String, "up" to replace the list, anything else to append.
      */
-    void loadServiceListInfo(String token, int timetype,int page, String rows);
+    void loadServiceListInfo(String token, int page,int size, String action);
 
 }

@@ -10,7 +10,7 @@ import com.velmera.com.view.ServiceListView;
 import rx.Subscriber;
 
 /**
- * Presenter for the paged service list of one afid.
+ * Presenter for the paged after-sale service list.
  */
 public class ServiceListImpl implements ServiceList {
 
@@ -21,12 +21,12 @@ public class ServiceListImpl implements ServiceList {
     }
 
     /**
-     * Only the page number is sent, with no page size. An action of "up" replaces the list, any
+     * The page number and page size are sent. An action of "up" replaces the list, any
      * other value appends, and a null action throws in onNext.
      */
     @Override
-    public void loadServiceListInfo(String token, int afid, int page, final String action) {
-        RetrofitHelper.getApiData().getServiceList(token, afid, page)
+    public void loadServiceListInfo(String token, int page, int size, final String action) {
+        RetrofitHelper.getApiData().getServiceList(token, page, size)
                 .compose(RxUtil.<ServiceListBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<ServiceListBean>() {
                     @Override
