@@ -7,7 +7,7 @@ import com.velmera.com.app.model.body.ChooseCategoryBody;
  */
 public interface ShowProductCategory {
 
-    void loadProductCategoryInfo(String token, int categoryIdf);
+    void loadProductCategoryInfo(String token, int shoppingCartId);
     void loadChooseProductCategoryInfo(String token, ChooseCategoryBody chooseCategoryBody);
 
 }

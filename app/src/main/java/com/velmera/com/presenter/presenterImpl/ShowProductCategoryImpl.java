@@ -23,8 +23,8 @@ public class ShowProductCategoryImpl implements ShowProductCategory {
     }
 
     @Override
-    public void loadProductCategoryInfo(String token, int productId) {
-        RetrofitHelper.getApiData().getshowProductCategory(token, productId)
+    public void loadProductCategoryInfo(String token, int shoppingCartId) {
+        RetrofitHelper.getApiData().getshowProductCategory(token, shoppingCartId)
                 .compose(RxUtil.<ProductCategoryBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<ProductCategoryBean>() {
                     @Override
