@@ -10,7 +10,7 @@ import com.velmera.com.view.SellerProfileView;
 import rx.Subscriber;
 
 /**
- * Presenter loading seller profiles for one systemGrouppingId, which is forwarded unchanged.
+ * Presenter loading seller profiles for one sellerUserId, which is forwarded unchanged.
  */
 public class SellerProfileImpl implements SellerProfile{
 
@@ -21,8 +21,8 @@ public class SellerProfileImpl implements SellerProfile{
     }
 
     @Override
-    public void loadSellerProfileInfo(String token, int systemGrouppingId) {
-        RetrofitHelper.getApiData().getSellerProfile(token, systemGrouppingId)
+    public void loadSellerProfileInfo(String token, int sellerUserId) {
+        RetrofitHelper.getApiData().getSellerProfile(token, sellerUserId)
                 .compose(RxUtil.<SellerProfileBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<SellerProfileBean>() {
                     // Completion is ignored. Only an emitted item or an error reaches the view.
