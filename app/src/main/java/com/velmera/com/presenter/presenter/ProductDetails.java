@@ -3,13 +3,13 @@ package com.velmera.com.presenter.presenter;
 import com.velmera.com.app.model.body.AddFavouriteBody;
 
 public interface ProductDetails {
-    void loadProductDetailsInfo(String user_token, int productid, int shopid);
+    void loadProductDetailsInfo(String token, int sellerUserId, int productId);
 
-    void loadAddFavouriteInfo(String user_token, AddFavouriteBody body);
+    void loadAddFavouriteInfo(String token, AddFavouriteBody body);
 
     /**
-     * Cancelling takes an int named cartid, not an AddFavouriteBody.
+     * Cancelling takes an int productId, not an AddFavouriteBody.
      */
-    void loadCancelFavouriteInfo(String user_token, int cartid);
+    void loadCancelFavouriteInfo(String token, int productId);
 
 }
