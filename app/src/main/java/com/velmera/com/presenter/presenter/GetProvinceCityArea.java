@@ -2,7 +2,7 @@ package com.velmera.com.presenter.presenter;
 
 public interface GetProvinceCityArea {
     /**
-     * The token is the third argument here, not the first as elsewhere.
+     * The token comes first, as elsewhere, then the province, city and area ids.
      */
-    void loadProvinceCityAreaInfo(String provinces, String shop,String user_token,String pid);
+    void loadProvinceCityAreaInfo(String token, String provinceId,String cityId,String areaId);
 }
