@@ -2,8 +2,8 @@ package com.velmera.com.presenter.presenter;
 
 public interface SellerShopAll {
     /**
-     * Parameter order differs from Search: catid comes before pageno and pagesize here.
+     * page and size come first, then the seller, the sort order and the list action.
      */
-    void loadSellerShopAllInfo(String user_token, int catid, int pageno, int pagesize, String fbash, String keyword);
+    void loadSellerShopAllInfo(String token, int page, int size, int sellerUserId, String orderType, String action);
 
 }

@@ -8,7 +8,7 @@ import com.velmera.com.app.model.body.CircleFavortBody;
  */
 public interface SellerZone {
 
-    void loadSellerZoneInfo(String token, int sellerGroupId,int pageIndex,int pageSize,String filterType);
+    void loadSellerZoneInfo(String token, int page,int size,int sellerUserId,String action);
 
     void loadCircleFavortInfo(String token, CircleFavortBody circleFavortBody);
     void loadCircleCommentInfo(String token, CircleComentBody circleComentBody);
