@@ -2,7 +2,7 @@ package com.velmera.com.presenter.presenter;
 
 public interface MoreNews {
     /**
-     * Paged; fbash is an int here but a String in Search and MyOrder.
+     * Paged; typeId is an int, and action a String as in MyOrder.
      */
-    void loadMoreNewsInfo(String user_token,int pageno, int pagesize,int fbash,String catid);
+    void loadMoreNewsInfo(String token,int page, int size,int typeId,String action);
 }

@@ -17,9 +17,9 @@ public class MoreNewsImpl implements MoreNews {
     }
 
     @Override
-    public void loadMoreNewsInfo(String token, int page, int size, int newsId, final String action) {
-        // page, size and newsId are sent to the request as given.
-        RetrofitHelper.getApiData().getMoreNews(token, page, size, newsId).compose(RxUtil.<MoreNewsBean>rxSchedulerHelper())
+    public void loadMoreNewsInfo(String token, int page, int size, int typeId, final String action) {
+        // page, size and typeId are sent to the request as given.
+        RetrofitHelper.getApiData().getMoreNews(token, page, size, typeId).compose(RxUtil.<MoreNewsBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<MoreNewsBean>() {
                     @Override
                     public void onCompleted() {
