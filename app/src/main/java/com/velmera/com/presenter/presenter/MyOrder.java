@@ -4,9 +4,9 @@ import com.velmera.com.app.model.body.ReBuyBtnBody;
 
 public interface MyOrder {
     /**
-     * fbash comes last as a String, after the int status.
+     * action comes last as a String, after the int orderStatus.
      */
-    void loadMyOrderInfo(String user_token,  int pageno,  int pagesize,  int status, String fbash);
+    void loadMyOrderInfo(String token,  int page,  int size,  int orderStatus, String action);
 
     void loadReBuyBtnInfo(String user_token, ReBuyBtnBody body);
 

@@ -4,9 +4,9 @@ import com.velmera.com.app.model.body.ReBuyBtnBody;
 
 public interface OrderSearch {
     /**
-     * keyword is an int here, while Search takes a String keyword.
+     * keyword is a String, as in Search; searchType is an int.
      */
-    void loadOrderSearchInfo(String user_token, int pageno, int pagesize, String fbash, int keyword);
+    void loadOrderSearchInfo(String token, int page, int size, String keyword, int searchType);
 
     void loadReBuyBtnInfo(String user_token, ReBuyBtnBody body);
 

@@ -4,7 +4,7 @@ import com.velmera.com.app.model.body.ReBuyBtnBody;
 import com.velmera.com.app.model.body.UpdateProductCountBody;
 
 public interface ReBuy {
-    void loadReBuyInfo(String user_token, int pageno, int pagesize, int status, String keyword);
+    void loadReBuyInfo(String token, int page, int size, int orderStatus, String action);
 
     /**
      * Named loadReBuyBtrnInfo. An implementation of loadReBuyBtnInfo from other interfaces does

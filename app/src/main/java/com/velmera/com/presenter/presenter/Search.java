@@ -2,9 +2,9 @@ package com.velmera.com.presenter.presenter;
 
 public interface Search {
     /**
-     * keyword is a String here; OrderSearch takes it as an int.
+     * keyword is a String here, as in OrderSearch.
      */
-    void loadSearchInfo(String user_token, int pageno, int pagesize, String fbash, String keyword);
+    void loadSearchInfo(String token, int page, int size, String orderType, String keyword);
 
     /**
      * A seller's products of one of its shop categories, in the same SellerShopAllBean.
