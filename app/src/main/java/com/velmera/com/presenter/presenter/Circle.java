@@ -5,9 +5,9 @@ import com.velmera.com.app.model.body.CircleFavortBody;
 
 public interface Circle {
     /**
-     * Paged by pageno and pagesize; userid is passed as a String.
+     * Paged by page and pageSize; action is passed as a String.
      */
-    void loadCircleInfo(String user_token, int pageno, int pagesize,String userid);
+    void loadCircleInfo(String userToken, int page, int pageSize,String action);
     void loadCircleFavortInfo(String user_token, CircleFavortBody body);
     void loadCircleCommentInfo(String user_token, CircleComentBody body);
 

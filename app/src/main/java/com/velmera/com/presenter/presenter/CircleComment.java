@@ -4,8 +4,8 @@ import com.velmera.com.app.model.body.CircleComentIdBody;
 
 public interface CircleComment {
     /**
-     * Comments are paged, and videoId is a String, not an int.
+     * Comments are paged, and action is a String, not an int.
      */
-    void loadCircleCommentInfo(String user_token, int pageno, int pagesize, String videoId);
+    void loadCircleCommentInfo(String userToken, int page, int pageSize, String action);
     void loadCircleCommentIdInfo(String user_token, CircleComentIdBody body);
 }

@@ -2,8 +2,8 @@ package com.velmera.com.presenter.presenter;
 
 public interface HelpCenter {
     /**
-     * Paged call; catid is a String here, while ProductCategoty takes an int.
+     * Paged call; action is a String, while ProductCategoty takes an int id.
      */
-    void loadHelpCenterInfo(String user_token, int pageno,int pagesize,String catid);
+    void loadHelpCenterInfo(String token, int page,int size,String action);
 
 }

@@ -16,6 +16,6 @@ public interface Home {
 
     void loadReBuyBtnInfo(String user_token, ReBuyBtnBody body);
 
-    void loadYouLikeInfo(String user_token,int pageno, int pagesize,String userid);
+    void loadYouLikeInfo(String token,int page, int size,String action);
 
 }
