@@ -7,13 +7,13 @@ public interface Login {
     /**
      * No method in Login takes a user token, unlike most presenters.
      */
-    void loadLoginInfo(String username,String password);
+    void loadLoginInfo(String username,String verificationCode);
 
     void loadSmsCodeInfo(SmsCodeBody body);
 
-    void loadWXInfo(String code,String state);
+    void loadWXInfo(String token,String openid);
 
-    void loadWXLoginInfo(String openid,String unionid,String nickname,String photo);
+    void loadWXLoginInfo(String appid,String secret,String code,String grant_type);
 
     void loadWxDataInfo(WxRegisterBody body);
 

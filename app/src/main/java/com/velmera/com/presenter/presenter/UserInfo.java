@@ -13,10 +13,10 @@ public interface UserInfo {
 
     void loadMyInfo(String token);
     /**
-     * The only call here with no token. It takes app id, auth code, device serial and channel
+     * The only call here with no token. It takes app id, secret, auth code and grant type
      * instead.
      */
-    void loadWXLoginInfo(String appId, String authCode, String deviceSn, String channelId);
+    void loadWXLoginInfo(String appid, String secret, String code, String grant_type);
     void loadBindQQInfo(String token, BindQQBody bindQQBody);
     void loadBindWeChatInfo(String token, BindWechatBody bindWechatBody);
     void loadUnBindOauthInfo(String token, UnBindOauthBody unBindOauthBody);
