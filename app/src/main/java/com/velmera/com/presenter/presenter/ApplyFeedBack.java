@@ -10,7 +10,7 @@ public interface ApplyFeedBack {
     /**
      * Files go as a list of multipart parts, unlike ApplyService's map of request bodies.
      */
-    void loadUploadFilesInfo(String user_token, List<MultipartBody.Part> parts,String api1,String api2);
+    void loadUploadFilesInfo(String token, List<MultipartBody.Part> files,String uploadType,String type);
     void loadApplyFeedBackInfo(String user_token,ApplyFeedBackBody body);
 
 }

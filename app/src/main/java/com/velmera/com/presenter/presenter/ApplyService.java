@@ -11,7 +11,7 @@ public interface ApplyService {
     /**
      * Uploads take a map of named RequestBody values, not a part list.
      */
-    void loadUploadFilesInfo(String user_token, Map<String, RequestBody> fileUpload0,String api1,String api2);
+    void loadUploadFilesInfo(String token, Map<String, RequestBody> files,String uploadType,String type);
     void loadApplyServiceInfo(String user_token,ApplyServiceBody body);
 
 }

@@ -13,10 +13,10 @@ public interface SellerEnter {
     void loadSortListInfo(String user_token);
     void loadDedailsSortListInfo(String user_token, DetailsSortBody body);
     /**
-     * License and door uploads share one signature: token, multipart parts and an access string.
+     * License and door uploads share one signature: token, multipart parts and a recordType string.
      */
-    void loadUploadLicenseInfo(String user_token, List<MultipartBody.Part> parts, String access);
-    void loadUploadDoorInfo(String user_token, List<MultipartBody.Part> parts, String access);
+    void loadUploadLicenseInfo(String user_token, List<MultipartBody.Part> parts, String recordType);
+    void loadUploadDoorInfo(String user_token, List<MultipartBody.Part> parts, String recordType);
     /**
      * The update uses CommitSellerUpdateBody, distinct from step 2's CommitSellerBody.
      */
