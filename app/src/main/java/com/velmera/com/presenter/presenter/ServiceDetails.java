@@ -5,10 +5,10 @@ import com.velmera.com.app.model.body.DelGroupBody;
 public interface ServiceDetails {
 
     /**
-     * serviceIdq is used as it stands. Confirmation reuses DelGroupBody rather than having its own
+     * afterSaleId is used as it stands. Confirmation reuses DelGroupBody rather than having its own
      * body type.
      */
-    void loadServiceDetailsInfo(String token, int serviceIdq);
+    void loadServiceDetailsInfo(String token, int afterSaleId);
     void loadServiceConfirmInfo(String token, DelGroupBody delGroupBody);
 
 }

@@ -7,7 +7,7 @@ public interface SureShouHuo {
     /**
      * Step one needs only the order id. Step two takes a whole body.
      */
-    void loadSureShouHuoInfo(String token, int orderIdf);
+    void loadSureShouHuoInfo(String token, int orderId);
     void loadSureShouHuoStepTwoInfo(String token, SureShouHuoStepBody sureShouHuoStepBody);
 
 }

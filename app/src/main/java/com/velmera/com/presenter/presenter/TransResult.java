@@ -5,6 +5,6 @@ package com.velmera.com.presenter.presenter;
  */
 public interface TransResult {
 
-    void loadTransResultInfo(String token, int orderIdf);
+    void loadTransResultInfo(String token, int orderId);
 
 }

@@ -12,7 +12,7 @@ import com.velmera.com.view.ServiceDetailsView;
 import rx.Subscriber;
 
 /**
- * Presenter for one service record identified by afid. It loads the record's details and sends a
+ * Presenter for one service record identified by afterSaleId. It loads the record's details and sends a
  * confirmation for it.
  */
 public class ServiceDetailsImpl implements ServiceDetails {
@@ -24,8 +24,8 @@ public class ServiceDetailsImpl implements ServiceDetails {
     }
 
     @Override
-    public void loadServiceDetailsInfo(String token, int afid) {
-        RetrofitHelper.getApiData().getServiceDetails(token, afid)
+    public void loadServiceDetailsInfo(String token, int afterSaleId) {
+        RetrofitHelper.getApiData().getServiceDetails(token, afterSaleId)
                 .compose(RxUtil.<ServiceDetailsBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<ServiceDetailsBean>() {
                     @Override

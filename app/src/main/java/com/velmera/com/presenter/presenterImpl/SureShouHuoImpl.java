@@ -12,7 +12,7 @@ import com.velmera.com.view.SureShouHuoView;
 import rx.Subscriber;
 
 /**
- * Presenter for a two-step flow on an order. Step one loads data for ordId, and step two submits
+ * Presenter for a two-step flow on an order. Step one loads data for orderId, and step two submits
  * SureShouHuoStepBody.
  */
 public class SureShouHuoImpl implements SureShouHuo {
@@ -24,8 +24,8 @@ public class SureShouHuoImpl implements SureShouHuo {
     }
 
     @Override
-    public void loadSureShouHuoInfo(String token, int ordId) {
-        RetrofitHelper.getApiData().getSureShouHuo(token, ordId)
+    public void loadSureShouHuoInfo(String token, int orderId) {
+        RetrofitHelper.getApiData().getSureShouHuo(token, orderId)
                 .compose(RxUtil.<SureShouHuoBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<SureShouHuoBean>() {
                     @Override
