@@ -3,7 +3,7 @@ package com.velmera.com.presenter.presenter;
 public interface ContactSeller {
     void loadContactSellerInfo(String user_token);
     /**
-     * Same shape as GroupDetails.loadGenrerateUrlInfo, but the int here is a shop id.
+     * Same shape as GroupDetails.loadGenrerateUrlInfo, also keyed by sellerUserId.
      */
-    void loadGenrerateUrlInfo(String user_token, int shopid);
+    void loadGenrerateUrlInfo(String user_token, int sellerUserId);
 }

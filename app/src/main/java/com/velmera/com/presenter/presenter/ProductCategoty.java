@@ -2,7 +2,7 @@ package com.velmera.com.presenter.presenter;
 
 public interface ProductCategoty {
      /**
-      * catid is an int here, while HelpCenter and MoreNews take it as a String.
+      * sellerUserId is an int, as in SellerHome.
       */
-     void loadProductCategotyInfo(String user_token,int catid);
+     void loadProductCategotyInfo(String user_token,int sellerUserId);
 }

@@ -2,10 +2,10 @@ package com.velmera.com.presenter.presenter;
 
 public interface SellerHome {
     /**
-     * Both calls take the same shop id, and intro and hot items load separately.
+     * Both calls take the same sellerUserId, and intro and hot items load separately.
      */
-    void loadSellerShopIntroInfo(String user_token, int shopid);
+    void loadSellerShopIntroInfo(String user_token, int sellerUserId);
 
-    void loadSellerShopHotInfo(String user_token, int shopid);
+    void loadSellerShopHotInfo(String user_token, int sellerUserId);
 
 }
