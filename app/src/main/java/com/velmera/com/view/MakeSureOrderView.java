@@ -10,29 +10,29 @@ public interface MakeSureOrderView extends BaseView {
 
     void addSubmitOrderInfo(SubmitOrderBean submitOrderBean);
 
-    void addMessageInfo(String message, int msgCode);
+    void addMessageInfo(String msg, int position);
 
     void startApplyAccountActivity(int position);
 
     void startInvoiceInfoActivity(int position);
 
     /**
-     * The popup gets the seller position plus the current delivery fields, but DeliveryModeReturn
-     * hands back only id, name and time, not the price.
+     * The popup gets the seller, the row position, the cart string and the current delivery fields,
+     * and DeliveryModeReturn hands back the chosen name, code and money.
      */
-    void showPopupDeliveryMode(int msgCode, int sellerPos, String deliveryId, String deliveryName, String deliveryPriceNum, String deliveryTime);
+    void showPopupDeliveryMode(int sellerUserId, int position, String systemShoppingCartStr, String delivery_name, String delivery_code, String delivery_money);
 
-    void DeliveryModeReturn(String id, String deliveryName, String deliveryTime);
+    void DeliveryModeReturn(String delivery_name, String delivery_code, String delivery_money);
 
     /**
-     * The pay-mode counterpart: payId and payName go out here and come back through PayModeReturn.
+     * The pay-mode counterpart: pay_name and pay_code go out here and come back through PayModeReturn.
      */
-    void showPopupPayMode(int msgCode, int sellerPos, String payId, String payName);
+    void showPopupPayMode(int position, int sellerUserId, String pay_name, String pay_code);
 
-    void PayModeReturn(String payId, String payName);
+    void PayModeReturn(String pay_name, String pay_code);
 
     void showPopupArrive(int position);
 
-    void PopupArriveReturn(String time);
+    void PopupArriveReturn(String arriveMode);
 
 }
