@@ -9,7 +9,7 @@ import com.velmera.com.base.BaseView;
  */
 public interface CircleCommentView extends BaseView {
 
-    void repley(int circlePosition, int replyId, int replyPositon); //回复评论
+    void repley(int position, int commentId, int circleId); //回复评论
 
     void addCircleCommentInfo(CommentListBean bean); //评论列表
 

@@ -6,18 +6,18 @@ import com.velmera.com.base.BaseView;
 import com.velmera.com.circle.CommentConfig;
 
 /**
- * Mixes requests, which take a token and positions, with result callbacks. The circlePosition
+ * Mixes requests, which take positions, with result callbacks. The position
  * values refer to the caller's list.
  */
 public interface CommentCircleView extends BaseView {
 
-    void getPublicComment(String token, String inputContent, int circleId, int circlePosition); //树洞留言
+    void getPublicComment(String content, String fromName, int id,int commentCount); //树洞留言
 
-    void getReplyComment(String token, String inputContent,int circlePosition, String replyUserName, int replyId);//树洞回复留言
+    void getReplyComment(String content, String fromName, int id, String targetName,int commentCount);//树洞回复留言
 
-    void requstFavorite(int circlePosition); //点击收藏
+    void requstFavorite(int position); //点击收藏
 
-    void requstCommentInfo(int circlePosition); //加载数留言
+    void requstCommentInfo(int position); //加载数留言
 
     void addFavoriteInfo(CircleFavortBean bean);//点赞
 
