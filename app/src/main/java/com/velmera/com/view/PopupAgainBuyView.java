@@ -9,12 +9,12 @@ public interface PopupAgainBuyView extends BaseView {
     void addPopupAgainBuyInfo(ShopCartBean shopCartBean);
 
     /**
-     * The positions are ints while productId and skuId are Strings, yet requstUpdataProductCount
-     * takes its ids as ints.
+     * The positions are ints while url and sort are Strings, yet requstUpdataProductCount
+     * takes its cart id as an int.
      */
-    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId, double price);
+    void addCallBackInfo(int parent, int position, String url, String sort, double price);
 
-    void requstUpdataProductCount(int count, int sellerShopId, int productId, int skuId);
+    void requstUpdataProductCount(int parent, int position, int count, int cartId);
 
     void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean);
 }

@@ -27,9 +27,9 @@ public interface ReBuyView extends BaseView {
      */
     void addLoadMoreMyOrderInfo(ReBuyBean reBuyBean);
 
-    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId, double price);
+    void addCallBackInfo(int parent, int position, String url, String sort, double price);
 
-    void requstUpdataProductCount(int count, int sellerShopId, int productId, int skuId);
+    void requstUpdataProductCount(int parent, int position, int count, int cartId);
 
     void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean);
 

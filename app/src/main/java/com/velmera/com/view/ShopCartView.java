@@ -18,9 +18,9 @@ public interface ShopCartView extends BaseView {
     void addUpdateProductCountInfo(UpdateProductCountBody productCountBody);
 
     /**
-     * The positions are ints while productId and skuId arrive as Strings.
+     * The positions are ints while url and sort arrive as Strings.
      */
-    void addCallBackInfo(int sellerShopPos, int dataPos, String productId, String skuId, double price);
+    void addCallBackInfo(int parent, int position, String url, String sort, double price);
 
     void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean);
 

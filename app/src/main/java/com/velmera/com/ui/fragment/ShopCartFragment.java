@@ -471,10 +471,10 @@ public class ShopCartFragment extends BaseFragment implements ShopCartView {
     }
 
     @Override
-    public void addCallBackInfo(int patent, int position, String url, String sort, double price) {
-        cartVOList.get(patent).getCartProductVOList().get(position).setProductItemPhoto(url);
-        cartVOList.get(patent).getCartProductVOList().get(position).setProductItemName(sort);
-        cartVOList.get(patent).getCartProductVOList().get(position).setProductItemPrice(price);
+    public void addCallBackInfo(int parent, int position, String url, String sort, double price) {
+        cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPhoto(url);
+        cartVOList.get(parent).getCartProductVOList().get(position).setProductItemName(sort);
+        cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPrice(price);
         adapter.notifyDataSetChanged();
         calculate();
     }
