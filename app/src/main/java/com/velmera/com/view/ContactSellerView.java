@@ -5,12 +5,12 @@ import com.velmera.com.app.model.bean.GenrerateUrlBean;
 import com.velmera.com.base.BaseView;
 
 /**
- * Contact list screen. The id passed to requestQrcodeUrl is then answered through
+ * Contact list screen. The position passed to requestQrcodeUrl is then answered through
  * addGenrerateUrlInfo.
  */
 public interface ContactSellerView extends BaseView {
 
-    void startChatActivity(int userId); //联系人
+    void startChatActivity(int position); //联系人
 
     void addGenrerateUrlInfo(GenrerateUrlBean bean); //卖家二维码
 
@@ -18,5 +18,5 @@ public interface ContactSellerView extends BaseView {
 
     void expandList(int position);//展开/收起
 
-    void requestQrcodeUrl(int id);//获取二维码
+    void requestQrcodeUrl(int position);//获取二维码
 }

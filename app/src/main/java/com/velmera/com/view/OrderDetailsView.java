@@ -24,13 +24,13 @@ public interface OrderDetailsView extends BaseView {
 
     void addRemindFaHuuoInfo(CommonBean commonBean);
 
-    void startApplyService(int serviceId);
+    void startApplyService(int position);
 
     void requstRefresh();
 
     /**
-     * Three ints name the seller shop, the product and the count, and unlike PopupAgainBuyView
-     * there is no skuId.
+     * Three ints name the product, the product item and the count, and unlike PopupAgainBuyView
+     * there is no cart id.
      */
-    void requstOrderShopCart(int sellerShopId, int productId, int count);
+    void requstOrderShopCart(int productId, int productItemId, int productItemCount);
 }

@@ -174,14 +174,14 @@ public class SearchShopActivity extends BaseCommonActivity implements ContactSel
     }
 
     @Override
-    public void expandList(int po) {
+    public void expandList(int position) {
 
     }
 
     @Override
-    public void requestQrcodeUrl(int p) {
-        // p indexes the adapter's rows, which the search may have filtered.
-        contactSeller.loadGenrerateUrlInfo(token, ((FriendBean) adapter.getItem(p)).getSellerUserId());
+    public void requestQrcodeUrl(int position) {
+        // position indexes the adapter's rows, which the search may have filtered.
+        contactSeller.loadGenrerateUrlInfo(token, ((FriendBean) adapter.getItem(position)).getSellerUserId());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SearchShopActivity extends BaseCommonActivity implements ContactSel
     }
 
     @Override
-    public void startChatActivity(int b) {
+    public void startChatActivity(int position) {
 
     }
 
