@@ -28,12 +28,12 @@ public class ApplyServiceImpl implements ApplyService {
 
     /**
      * Unlike the feedback upload, files arrive as a map of named RequestBody parts and go out
-     * through getTest.
+     * through getUploadPics.
      */
     @Override
     public void loadUploadFilesInfo(String token, Map<String, RequestBody> files,String uploadType,String type) {
         RetrofitHelper.getApiData()
-                .getTest(token, files,uploadType,type)
+                .getUploadPics(token, files,uploadType,type)
                 .compose(RxUtil.<UploadFilesBean>rxSchedulerHelper())
                 .subscribe(new Subscriber<UploadFilesBean>() {
                     @Override

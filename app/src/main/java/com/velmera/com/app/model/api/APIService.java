@@ -160,7 +160,7 @@ public interface APIService {
     //入驻上传图片
     @Multipart
     @POST("user/uploadPics")
-    Observable<UploadFilesBean> getTest(@Header("Authorization") String token, @PartMap Map<String, RequestBody> uploadFile, @Query("uploadType") String uploadType, @Query("recordType") String recordType);
+    Observable<UploadFilesBean> getUploadPics(@Header("Authorization") String token, @PartMap Map<String, RequestBody> uploadFile, @Query("uploadType") String uploadType, @Query("recordType") String recordType);
 
     //入驻提交
     @POST("user/merchantSettledStep2")
