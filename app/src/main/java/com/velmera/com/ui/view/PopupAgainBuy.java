@@ -34,20 +34,20 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
     private ReBuyView reBuyView;
     private String token;
     List<ShopCartBean.ShopCartData.CartVOList> cartVOList;
-    private com.velmera.com.presenter.presenter.PopupAgainBuy buyView;
+    private com.velmera.com.presenter.presenter.PopupAgainBuy againBuy;
     private int position, parent, count;
-    float mTotalPrice1 = 0;
+    float mTotalPrice = 0;
 
-    public PopupAgainBuy(ReBuyView mTotalPrice, Activity context) {
+    public PopupAgainBuy(ReBuyView reBuyView, Activity context) {
         super(context);
         bindEvent();
         this.context = context;
-        this.reBuyView = mTotalPrice;
+        this.reBuyView = reBuyView;
         // Falls back to the literal "token" when nothing is stored under that key.
         token = (String) SharedPreferencesUtils.getParam(context, "token", "token");
-        buyView = new PopupAgainBuyImpl(this);
+        againBuy = new PopupAgainBuyImpl(this);
         // Loading starts as soon as the popup is built; the reply arrives in addPopupAgainBuyInfo.
-        buyView.loadPopupAgainBuyInfo(token);
+        againBuy.loadPopupAgainBuyInfo(token);
     }
 
     /**
@@ -102,12 +102,12 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
         //算总价
         for ( int i = 0; i < cartVOList.size(); i++) {
             for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
-                mTotalPrice1+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
+                mTotalPrice+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
                         cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice();
             }
         }
 
-        reBuyView.calculatePrice(mTotalPrice1 + "");
+        reBuyView.calculatePrice(mTotalPrice + "");
     }
 
     @Override
@@ -118,16 +118,16 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPrice(price);
         adapter.notifyDataSetChanged();
 
-        mTotalPrice1 = 0;
+        mTotalPrice = 0;
         //重新算总价
         for ( int i = 0; i < cartVOList.size(); i++) {
             for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
-                mTotalPrice1+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
+                mTotalPrice+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
                         cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice();
             }
         }
 
-        reBuyView.calculatePrice(mTotalPrice1 + "");
+        reBuyView.calculatePrice(mTotalPrice + "");
     }
 
     @Override
@@ -140,16 +140,16 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
 
             // Reset first so the loop yields the whole new total instead of adding to the previous
             // one.
-            mTotalPrice1 = 0;
+            mTotalPrice = 0;
             //重新算总价
             for ( int i = 0; i < cartVOList.size(); i++) {
                 for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
-                    mTotalPrice1+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
+                    mTotalPrice+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
                             cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice();
                 }
             }
 
-            reBuyView.calculatePrice(mTotalPrice1 + "");
+            reBuyView.calculatePrice(mTotalPrice + "");
 
         } else {
             ToastUitl.showToastWithImg("修改产品数量失败", R.mipmap.ic_error);
@@ -166,7 +166,7 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
         UpdateProductCountBody updateProductCountBody = new UpdateProductCountBody();
         updateProductCountBody.setProductItemCount(count);
         updateProductCountBody.setSystemShoppingCartId(cartId);
-        buyView.loadUpdateProductCountInfo(token, updateProductCountBody);
+        againBuy.loadUpdateProductCountInfo(token, updateProductCountBody);
     }
 
     @Override
