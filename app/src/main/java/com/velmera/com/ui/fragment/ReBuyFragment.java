@@ -97,8 +97,8 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
     TextView open_del_shop_cart;
 
     ReBuyAdapter adapter;
-    EasyRecyclerView mRecyclerViewTest;
-    TestAdapter adapterTest;
+    EasyRecyclerView popupRecyclerView;
+    TestAdapter popupAdapter;
 
     @BindView(R.id.llContent)
     LinearLayout llContent;
@@ -347,13 +347,13 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
             img_shop_cart.setImageResource(R.mipmap.icon_shopcar_gray);
             ToastUitl.showToastWithImg(bean.getMessage(), R.mipmap.ic_success);
             // the popup views exist only after the cart popup has been opened once
-            if (adapterTest != null) {
+            if (popupAdapter != null) {
                 open_tv_price.setText("¥ 0.0");
                 open_img_shop_cart.setImageResource(R.mipmap.icon_shopcar_gray);
                 open_shop_cart_count.setVisibility(View.GONE);
-                mRecyclerViewTest.removeAllViews();
-                adapterTest.list = null;
-                adapterTest.notifyDataSetChanged();
+                popupRecyclerView.removeAllViews();
+                popupAdapter.list = null;
+                popupAdapter.notifyDataSetChanged();
             }
 
         } else {
@@ -470,7 +470,7 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
             // Builds and shows the cart popup. The open_* fields are reassigned every time a popup
             // is built, so later updates go to the most recent popup.
             LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.test, null);
-            mRecyclerViewTest = (EasyRecyclerView) layout.findViewById(R.id.recyclerView);
+            popupRecyclerView = (EasyRecyclerView) layout.findViewById(R.id.recyclerView);
             RelativeLayout ll_list = (RelativeLayout) layout.findViewById(R.id.click_to_dismiss);
             open_img_shop_cart = (ImageView) layout.findViewById(R.id.open_img_shop_cart);
             open_shop_cart_count = (TextView) layout.findViewById(R.id.open_shop_cart_count);
@@ -499,9 +499,9 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
             popupWindow.setAnimationStyle(R.style.add_new_style);
             popupWindow.showAsDropDown(view, 0, 0);
             open_img_shop_cart.setImageResource(R.mipmap.icon_shopcar);
-            adapterTest = new TestAdapter(getActivity(), this, getContext(), bean.getData().getCartVOList());
-            mRecyclerViewTest.setLayoutManager(new LinearLayoutManager(getContext()));
-            mRecyclerViewTest.setAdapterWithProgress(adapterTest);
+            popupAdapter = new TestAdapter(getActivity(), this, getContext(), bean.getData().getCartVOList());
+            popupRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            popupRecyclerView.setAdapterWithProgress(popupAdapter);
 
             mTotalPrice = 0;
             int sum = 0;
@@ -642,7 +642,7 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
     }
 
     private void showTotal() {
-        adapterTest.notifyDataSetChanged();
+        popupAdapter.notifyDataSetChanged();
         mTotalPrice1 = 0;
         for (int i = 0; i < cartVOList.size(); i++) {
             for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
@@ -708,7 +708,7 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
      */
     private void showReBuyShopCart() {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.test, null);
-        mRecyclerViewTest = (EasyRecyclerView) layout.findViewById(R.id.recyclerView);
+        popupRecyclerView = (EasyRecyclerView) layout.findViewById(R.id.recyclerView);
         RelativeLayout ll_list = (RelativeLayout) layout.findViewById(R.id.click_to_dismiss);
         open_img_shop_cart = (ImageView) layout.findViewById(R.id.open_img_shop_cart);
         open_shop_cart_count = (TextView) layout.findViewById(R.id.open_shop_cart_count);
@@ -742,9 +742,9 @@ public class ReBuyFragment extends BaseFragment implements ReBuyView, SwipeRefre
         popupWindow.setAnimationStyle(R.style.add_new_style);
         popupWindow.showAsDropDown(view, 0, 0);
         open_img_shop_cart.setImageResource(R.mipmap.icon_shopcar);
-        adapterTest = new TestAdapter(getActivity(), this, getContext(), cartVOList);
-        mRecyclerViewTest.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerViewTest.setAdapterWithProgress(adapterTest);
+        popupAdapter = new TestAdapter(getActivity(), this, getContext(), cartVOList);
+        popupRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        popupRecyclerView.setAdapterWithProgress(popupAdapter);
 
         mTotalPrice = 0;
         int sum = 0;
