@@ -46,7 +46,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
 
     private AddressAdapter adapter;
     private String token;
-    private AddressList list;
+    private AddressList addressList;
     private int pos;
     boolean chooseAdress = false;
 
@@ -61,8 +61,8 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
         // If no token was saved, the literal string "token" is sent.
         token = (String) SharedPreferencesUtils.getParam(this, "token", "token");
         title_name.setText("收货地址");
-        list = new AddressListImpl(this);
-        list.loadAddresssListInfo(token);
+        addressList = new AddressListImpl(this);
+        addressList.loadAddresssListInfo(token);
         adapter = new AddressAdapter(this, this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapterWithProgress(adapter);
@@ -77,7 +77,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
                     // after the server answers in addOrderSelectAddressInfo.
                     body.setDefaultAddressId(adapter.getItem(position).getId());
                     body.setSystemShoppingCartStr("3");
-                    list.loadOrderSelectAddressInfo(token, body);
+                    addressList.loadOrderSelectAddressInfo(token, body);
                 }
             });
         } else {
@@ -96,7 +96,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
             @Override
             public void onClick(View v) {
                 mRecyclerView.showProgress();
-                list.loadAddresssListInfo(token);
+                addressList.loadAddresssListInfo(token);
             }
         });
     }
@@ -112,7 +112,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
             DeleteAdressBody body = new DeleteAdressBody();
             // pos holds the row of the most recent long-press.
             body.setShoppingAddressId(adapter.getItem(pos).getId());
-            list.loadDelAddresssInfo(token, body);
+            addressList.loadDelAddresssInfo(token, body);
         }
         return true;
     }
@@ -155,7 +155,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
         if (str.getSuccess()) {
             ToastUitl.showToastWithImg(str.getMessage(), R.mipmap.ic_success);
             // After a delete the whole list is fetched again rather than removing the row locally.
-            list.loadAddresssListInfo(token);
+            addressList.loadAddresssListInfo(token);
         } else {
             ToastUitl.showToastWithImg(str.getMessage(), R.mipmap.ic_warm);
         }
@@ -190,7 +190,7 @@ public class AddressListActivity extends BaseCommonActivity implements AddressLi
         // Both codes must be 1. With int comparisons, & gives the same result as && but always
         // evaluates both sides.
         if (requestCode == 1 & resultCode == 1) {
-            list.loadAddresssListInfo(token);
+            addressList.loadAddresssListInfo(token);
         }
     }
 
