@@ -107,7 +107,7 @@ public class HomeFragment extends RxLazyFragment implements HomeView, SwipeRefre
     List<HomeOrderBean.HomeOrderData> orderList = new ArrayList<>();
 
     private int upPullNum = 1;
-    private ImageView ddd;
+    private ImageView imgNews;
     private RecyclerView recyclerViewOrder;
     private LinearLayout favort_seller_null, linear_my_order, guess_null;
     private Handler handler = new Handler();
@@ -306,9 +306,9 @@ public class HomeFragment extends RxLazyFragment implements HomeView, SwipeRefre
         //常用商户
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         linFavShop = (LinearLayout) view.findViewById(R.id.linFavShop);
-        ddd = (ImageView) view.findViewById(R.id.ddd);
+        imgNews = (ImageView) view.findViewById(R.id.ddd);
 
-        ddd.setOnClickListener(new View.OnClickListener() {
+        imgNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), MoreNewsManageActivity.class));
