@@ -160,25 +160,25 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
                       ToastUitl.showLong("暂未选择支付方式");
                       return;
                     }
-                    SubmitOrderBody.SubSubmitOrderDTOList list=new SubmitOrderBody.SubSubmitOrderDTOList();
-                    list.setAccountPrice(mlist.get(i).getAccountPrice());
-                    list.setAccountTime(mlist.get(i).getAccountTime());
-                    list.setApplyAccount(mlist.get(i).getApplyAccount());
-                    list.setBuyerMessage(mlist.get(i).getBuyerMessage());
-                    list.setDeliveryMethod(mlist.get(i).getDeliveryMethodCode());
-                    list.setInvoiceContent(mlist.get(i).getInvoiceContent());
-                    list.setEnterpriseName(mlist.get(i).getEnterpriseName());
-                    list.setPersonalName(mlist.get(i).getPersonalName());
-                    list.setInvoiceTitleType(mlist.get(i).getInvoiceTitleType());
-                    list.setInvoiceType(mlist.get(i).getInvoiceType());
-                    list.setInvoice(mlist.get(i).getInvoice());
-                    list.setPaymentMethod(mlist.get(i).getMethodCode());
-                    list.setSystemShoppingCartStr(mlist.get(i).getSystemShoppingCartStr());
-                    list.setEnterpriseTaxId(mlist.get(i).getEnterpriseTaxId());
-                    list.setArrivalMethod(mlist.get(i).getArriveAccount());
-                    list.setSellerUserId(mlist.get(i).getSellerUserId());
+                    SubmitOrderBody.SubSubmitOrderDTOList subOrder=new SubmitOrderBody.SubSubmitOrderDTOList();
+                    subOrder.setAccountPrice(mlist.get(i).getAccountPrice());
+                    subOrder.setAccountTime(mlist.get(i).getAccountTime());
+                    subOrder.setApplyAccount(mlist.get(i).getApplyAccount());
+                    subOrder.setBuyerMessage(mlist.get(i).getBuyerMessage());
+                    subOrder.setDeliveryMethod(mlist.get(i).getDeliveryMethodCode());
+                    subOrder.setInvoiceContent(mlist.get(i).getInvoiceContent());
+                    subOrder.setEnterpriseName(mlist.get(i).getEnterpriseName());
+                    subOrder.setPersonalName(mlist.get(i).getPersonalName());
+                    subOrder.setInvoiceTitleType(mlist.get(i).getInvoiceTitleType());
+                    subOrder.setInvoiceType(mlist.get(i).getInvoiceType());
+                    subOrder.setInvoice(mlist.get(i).getInvoice());
+                    subOrder.setPaymentMethod(mlist.get(i).getMethodCode());
+                    subOrder.setSystemShoppingCartStr(mlist.get(i).getSystemShoppingCartStr());
+                    subOrder.setEnterpriseTaxId(mlist.get(i).getEnterpriseTaxId());
+                    subOrder.setArrivalMethod(mlist.get(i).getArriveAccount());
+                    subOrder.setSellerUserId(mlist.get(i).getSellerUserId());
 
-                    modelList.add(list);
+                    modelList.add(subOrder);
                 }
                 body.setSubSubmitOrderDTOList(modelList);
                 sureOrder.loadSubmitOrderInfo(token,body);
@@ -254,11 +254,11 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
             defalutSingMoney=info.getData().getSubMakeSureOrderVOList().get(i).getProductItemMoneyCount();
             singleMoney=info.getData().getSubMakeSureOrderVOList().get(i).getProductItemMoneyCount();
 
-            double aa = info.getData().getSubMakeSureOrderVOList().get(i).getProductItemMoneyCount ();
-            double firstPay = info.getData().getSubMakeSureOrderVOList().get(i).getDeliveryMethodVO().getDeliveryMethodMoney();
+            double goodsMoney = info.getData().getSubMakeSureOrderVOList().get(i).getProductItemMoneyCount ();
+            double deliveryMoney = info.getData().getSubMakeSureOrderVOList().get(i).getDeliveryMethodVO().getDeliveryMethodMoney();
             // A row's payable amount is its goods total plus its delivery fee, e.g. 100.00 + 8.00
             // = 108.00. mTotalPrice adds up these per-row amounts.
-            resetModel.setProductItemMoneyCount(aa+firstPay);
+            resetModel.setProductItemMoneyCount(goodsMoney+deliveryMoney);
             resetModel.setSellerUserId(info.getData().getSubMakeSureOrderVOList().get(i).getSellerUserId());
             resetModel.setSystemShoppingCartStr(info.getData().getSubMakeSureOrderVOList().get(i).getSystemShoppingCartStr());
 
@@ -518,26 +518,26 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
     }
 
     @Override
-    public void addSubmitOrderInfo(SubmitOrderBean body) {
+    public void addSubmitOrderInfo(SubmitOrderBean bean) {
            // If no order numbers need payment, the screen closes with a notice. Otherwise those
            // numbers are sent to request payment, and the web view opens with the returned
            // virtualNumber and payAmountCent.
-           if (body.getSuccess()){
+           if (bean.getSuccess()){
                // Result 1, as for back: the carts that started checkout load the server's carts.
                setResult(1);
-               if (body.getData().getNeedPaymentOrderNumber().size()==0){
+               if (bean.getData().getNeedPaymentOrderNumber().size()==0){
                    finish();
                    ToastUitl.showLong("订单已提交,请在我的订单中查看。");
                }else {
                    // The order numbers are copied into an array because Pay1Body takes a String
                    // array.
-                   String[] arr=new String[body.getData().getNeedPaymentOrderNumber().size ()];
-                   for (int i=0;i<body.getData().getNeedPaymentOrderNumber().size();i++){
-                       arr[i]=body.getData().getNeedPaymentOrderNumber().get(i);
+                   String[] arr=new String[bean.getData().getNeedPaymentOrderNumber().size ()];
+                   for (int i=0;i<bean.getData().getNeedPaymentOrderNumber().size();i++){
+                       arr[i]=bean.getData().getNeedPaymentOrderNumber().get(i);
                    }
-                   Pay1Body body1=new Pay1Body();
-                   body1.setOrderNumberList(arr);
-                   RetrofitHelper.getApiData ().getPay1(token, body1)
+                   Pay1Body payBody=new Pay1Body();
+                   payBody.setOrderNumberList(arr);
+                   RetrofitHelper.getApiData ().getPay1(token, payBody)
                    .compose(RxUtil.rxSchedulerHelper ())
                            .subscribe(new Subscriber<Pay1Bean> () {
                                @Override
@@ -567,7 +567,7 @@ public class MakeSureOrderActivity extends BaseCommonActivity implements MakeSur
                }
 
            }else {
-               ToastUitl.showToastWithImg(body.getMessage(),R.mipmap.ic_error);
+               ToastUitl.showToastWithImg(bean.getMessage(),R.mipmap.ic_error);
            }
     }
 
