@@ -310,19 +310,19 @@ public class OrderDetailsActivity extends BaseCommonActivity implements OrderDet
                 orderDetails.loadReBuyBtnInfo(token, body);
                 break;
             case R.id.away_pay://货到付款-线上支付
-                PayArgsBean benen = new PayArgsBean();
-                String[] arra = {data.getOrderNumber()};
-                benen.setOrderNumber(arra);
-                benen.setIdLable(false);
+                PayArgsBean payArgs = new PayArgsBean();
+                String[] orderNumbers = {data.getOrderNumber()};
+                payArgs.setOrderNumber(orderNumbers);
+                payArgs.setIdLable(false);
                 // This pays what is left: the credit-term balance or the deposit's second payment
                 // (which overrides it), and the total with delivery only when both VOs are null.
                 if(data.getZhangqiVO()!=null)
-                    benen.setPrice(Double.valueOf(data.getZhangqiVO().getBalancePaymentMoney()));
+                    payArgs.setPrice(Double.valueOf(data.getZhangqiVO().getBalancePaymentMoney()));
                 if(data.getDepositVO()!=null)
-                    benen.setPrice(data.getDepositVO().getSecondPaymentMoney());
+                    payArgs.setPrice(data.getDepositVO().getSecondPaymentMoney());
                 if(data.getZhangqiVO()==null&data.getDepositVO()==null)
-                    benen.setPrice(data.getPaymentAmountAddDeliveryMoney());
-                EventBus.getDefault().postSticky(benen);
+                    payArgs.setPrice(data.getPaymentAmountAddDeliveryMoney());
+                EventBus.getDefault().postSticky(payArgs);
                 startActivity(new Intent(this, OnLinePayActivity.class));
                 break;
             case R.id.remind_fahuo://提醒发货
