@@ -119,9 +119,9 @@ public class ZxingStartActivity extends BaseCommonActivity implements QRCodeView
      * Saves the choice first so that the menu toggle reads the new value next time. False shows
      * only the left button and true shows only the right one.
      */
-    private void changeFABLocation(boolean fab_locatiAon) {
-        SPUtils.put(this, "fab_location", fab_locatiAon);
-        if (!fab_locatiAon) {
+    private void changeFABLocation(boolean fabLocation) {
+        SPUtils.put(this, "fab_location", fabLocation);
+        if (!fabLocation) {
             if (mFABLeftZxingstart.getVisibility() == View.GONE) {
                 mFABLeftZxingstart.setVisibility(View.VISIBLE);
             }
