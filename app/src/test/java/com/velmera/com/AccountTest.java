@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 WeChat login, A4 agreements, A9-A14 settings: update check, cache, about us, help, feedback, logout. */
+/** WeChat login, agreements, settings: update check, cache, about us, help, feedback, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Api server;

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G8: after-sale service on a received order's item, through the app's screens against the server stand-in. */
+/** After-sale service on a received order's item, through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
     private static int buyers;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7–C9 (add to cart, buy now, from a product to the cart) and D1–D3 (the cart: count, delete, favourites, SKU, check out). */
+/** Add to cart, buy now, from a product to the cart, and the cart: count, delete, favourites, SKU, check out. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private Api server;

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4 (buy a past order again through the reorder cart) and E1–E9 (checkout: order, delivery, payment, terms, invoice, addresses, online pay). */
+/** Buy a past order again through the reorder cart, and checkout: order, delivery, payment, terms, invoice, addresses, online pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private static final String BUYER = "13855520001";

@@ -41,7 +41,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H5: the circle feed of the followed sellers, likes, comments and replies, the replies to me, a seller's zone. */
+/** The circle feed of the followed sellers, likes, comments and replies, the replies to me, a seller's zone. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     private Api server;

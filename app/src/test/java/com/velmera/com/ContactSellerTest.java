@@ -40,7 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6-H8, H12, H13: the followed sellers A-Z and their search, a seller's promotion QR code, a chat opened from the list, the chats. */
+/** The followed sellers A-Z and their search, a seller's promotion QR code, a chat opened from the list, the chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSellerTest {
     private Api server;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9-H11: the buyer's groups of followed sellers: list and delete, create and edit, a group's sellers. */
+/** The buyer's groups of followed sellers: list and delete, create and edit, a group's sellers. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     private Api server;

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B0-B5: the main screen's tabs, the home page, news, search, push messages and the QR scan. */
+/** The main screen's tabs, the home page, news, search, push messages and the QR scan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeTest {

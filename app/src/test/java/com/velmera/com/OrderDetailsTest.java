@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3–F8, F10, F11 from an order's details, and the rules they rest on. */
+/** Actions from an order's details, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
     private static final String BUYER = "13700000611", OTHER = "13700000612";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1, F2, F8 and F9 from the order list: the status tabs, search, confirm receipt, buy again. */
+/** The order list: the status tabs, search, confirm receipt, buy again. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     static final String BUYER = "13700000601", OTHER = "13700000602";

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4-C6, C10: a product's page, favouriting it, the favourites list and the video screen. */
+/** A product's page, favouriting it, the favourites list and the video screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProductTest {

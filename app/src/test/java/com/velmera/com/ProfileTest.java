@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5 my page, A6 nickname / phone / avatar, A7 WeChat and QQ binding, A8 real-name verification. */
+/** My page, nickname / phone / avatar, WeChat and QQ binding, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Api server;

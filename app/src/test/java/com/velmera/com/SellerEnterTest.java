@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A15 the seller application (categories, area picker, photos, submit), A16 its status and details, and editing a rejected one. */
+/** The seller application (categories, area picker, photos, submit), its status and details, and editing a rejected one. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerEnterTest {
     private Api server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C3: a seller's shop with its tabs, the seller's profile and the shop's categories. */
+/** A seller's shop with its tabs, the seller's profile and the shop's categories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ShopTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1/A2: the start from the launcher, and the login with phone + SMS code. */
+/** The start from the launcher, and the login with phone + SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Api server;
