@@ -223,7 +223,7 @@ public class GroupDetailsActivity extends BaseCommonActivity implements GroupDet
         if (idList.size() != 0) {
             id = new int[idList.size()];
             for (int itemP = 0; itemP < idList.size(); itemP++) {
-                id[itemP] = (int) idList.get(itemP);
+                id[itemP] = idList.get(itemP);
             }
         }
         return id;

@@ -42,9 +42,9 @@ public class BulidGroupAdapterTwo extends BaseQuickAdapter<FriendBean,BaseViewHo
         // A null level hides the badge. "0" and "1" pick the first two badges, and any other value
         // shows the diamond badge.
         if (item.getCertificationLevel()==null){
-            ((ImageView)helper.getView(R.id.vip)).setVisibility(View.GONE);
+            helper.getView(R.id.vip).setVisibility(View.GONE);
         }else {
-            ((ImageView)helper.getView(R.id.vip)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.vip).setVisibility(View.VISIBLE);
             if (item.getCertificationLevel().equals("0")){
                 ((ImageView)helper.getView(R.id.vip)).setImageResource(R.mipmap.icon_glod_vip);
             }else if (item.getCertificationLevel().equals("1")){

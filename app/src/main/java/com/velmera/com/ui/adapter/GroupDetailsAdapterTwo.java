@@ -69,9 +69,9 @@ public class GroupDetailsAdapterTwo extends BaseQuickAdapter<GroupDetailsBean.Gr
         // The check box is hidden only while GroupDetailsActivity.REMOVE_STATUS is 0. Any other
         // value shows it.
         if (GroupDetailsActivity.REMOVE_STATUS == 0) {
-            ((CheckBox) viewHolder.getView(R.id.cb)).setVisibility(View.GONE);
+            viewHolder.getView(R.id.cb).setVisibility(View.GONE);
         } else {
-            ((CheckBox) viewHolder.getView(R.id.cb)).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.cb).setVisibility(View.VISIBLE);
         }
         ((CheckBox) viewHolder.getView(R.id.cb)).setOnCheckedChangeListener(null);
         ((CheckBox) viewHolder.getView(R.id.cb)).setChecked(list.isSelectGroup());

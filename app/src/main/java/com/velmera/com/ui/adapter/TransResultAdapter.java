@@ -56,7 +56,7 @@ public class TransResultAdapter extends BaseAdapter {
 			holder.ll_bottom = (RelativeLayout) convertView.findViewById(R.id.ll_bottom);
 			holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
 			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-			holder.view = (View) convertView.findViewById(R.id.view);
+			holder.view = convertView.findViewById(R.id.view);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
