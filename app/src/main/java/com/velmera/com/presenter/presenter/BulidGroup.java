@@ -8,7 +8,7 @@ public interface BulidGroup {
     /**
      * Same signature as GroupDetails.loadGroupDetailsInfo, with the group id as an int.
      */
-    void loadGroupDetailsInfo(String user_token,int groupid);
+    void loadGroupDetailsInfo(String user_token,int systemGrouppingId);
     void loadEditGroupInfo(String user_token,EditGroupBody body);
 
 }
