@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,6 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
     private List<SureOrderConShopCartBean.SureOrderConShopCartData> list;
     private Context context;
     private MakeSureOrderView orderView;
-    private SparseArray<String> messages = new SparseArray<>();
 
     public MakeSureAdapter(MakeSureOrderView orderView, Context context, List<SureOrderConShopCartBean.SureOrderConShopCartData> list) {
         this.list = list;
@@ -66,7 +64,8 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
         if (holder.messageWatcher != null) {
             holder.getMessage().removeTextChangedListener(holder.messageWatcher);
         }
-        String savedMessage = messages.get(position);
+        // The row's bean holds the message that addMessageInfo stored for it.
+        String savedMessage = list.get(position).getBuyerMessage();
         holder.getMessage().setText(savedMessage == null ? "" : savedMessage);
         holder.messageWatcher = new TextWatcher() {
             @Override
@@ -76,7 +75,6 @@ public class MakeSureAdapter extends RecyclerView.Adapter<MakeSureAdapter.MyHold
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.e("sss", s + "");
-                messages.put(position, s + "");
                 orderView.addMessageInfo(s + "", position);
             }
 

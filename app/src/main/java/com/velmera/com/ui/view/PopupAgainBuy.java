@@ -117,7 +117,27 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemName(sort);
         cartVOList.get(parent).getCartProductVOList().get(position).setProductItemPrice(price);
         adapter.notifyDataSetChanged();
+        recalculateTotal();
+    }
 
+    @Override
+    public void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean) {
+        if (updateProductCountBean.getSuccess()) {
+            // parent, position and count come from the latest requstUpdataProductCount. The local
+            // count changes only after the server confirms.
+            cartVOList.get(parent).getCartProductVOList().get(position).setProductItemCount(count);
+            adapter.notifyDataSetChanged();
+            recalculateTotal();
+
+        } else {
+            ToastUitl.showToastWithImg("修改产品数量失败", R.mipmap.ic_error);
+        }
+    }
+
+    /**
+     * Reset first so the loop yields the whole new total instead of adding to the previous one.
+     */
+    private void recalculateTotal() {
         mTotalPrice = 0;
         //重新算总价
         for ( int i = 0; i < cartVOList.size(); i++) {
@@ -128,32 +148,6 @@ public class PopupAgainBuy extends BasePopupWindow implements View.OnClickListen
         }
 
         reBuyView.calculatePrice(mTotalPrice + "");
-    }
-
-    @Override
-    public void addSucceedUpdateInfo(UpdateProductCountBean updateProductCountBean) {
-        if (updateProductCountBean.getSuccess()) {
-            // parent, position and count come from the latest requstUpdataProductCount. The local
-            // count changes only after the server confirms.
-            cartVOList.get(parent).getCartProductVOList().get(position).setProductItemCount(count);
-            adapter.notifyDataSetChanged();
-
-            // Reset first so the loop yields the whole new total instead of adding to the previous
-            // one.
-            mTotalPrice = 0;
-            //重新算总价
-            for ( int i = 0; i < cartVOList.size(); i++) {
-                for (int j = 0; j < cartVOList.get(i).getCartProductVOList().size(); j++) {
-                    mTotalPrice+= cartVOList.get(i).getCartProductVOList().get(j).getProductItemCount() *
-                            cartVOList.get(i).getCartProductVOList().get(j).getProductItemPrice();
-                }
-            }
-
-            reBuyView.calculatePrice(mTotalPrice + "");
-
-        } else {
-            ToastUitl.showToastWithImg("修改产品数量失败", R.mipmap.ic_error);
-        }
     }
 
     @Override
