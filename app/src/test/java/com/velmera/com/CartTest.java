@@ -332,13 +332,7 @@ public class CartTest {
 
     @Test
     public void clearingTheReorderCartFromItsPopupEmptiesThePopupList() throws Exception {
-        pastOrder();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final View rebuy = tab(main, R.id.tab_rebuy, ReBuyFragment.class);
-        RecyclerView pastOrders = rebuy.findViewById(R.id.mRecyclerView);
-        StandIn.tap(pastOrders, item(pastOrders, 0).findViewById(R.id.again_buy));
-        StandIn.waitFor(() -> "¥ 336.00".equals(text(rebuy, R.id.tv_price)));
-        StandIn.touch(rebuy.findViewById(R.id.img_shop_cart));
+        final View rebuy = reorderCartOpened();
         View popup = popup();
         RecyclerView sellers = (RecyclerView) ((ViewGroup) popup.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals(1, sellers.getAdapter().getItemCount());
@@ -347,26 +341,27 @@ public class CartTest {
         assertEquals(0, sellers.getAdapter().getItemCount());
     }
 
-    /** An order of the buyer's that the reorder tab lists: 2 × 明前龙井 of 茶叶小铺. */
-    private void pastOrder() {
+    /** Re-buys the buyer's past order (2 × 明前龙井 of 茶叶小铺) from the reorder tab and opens its cart popup; returns the tab. */
+    private View reorderCartOpened() throws Exception {
         synchronized (server.store) {
             server.store.orders.add(new JsonParser().parse("{systemOrderId:" + server.store.nextId() + ",orderNumber:'SO-CART-1',orderType:'01',orderStatus:'05',"
                     + "paymentStatus:'02',paymentMethod:'01',deliveryMethod:'04',productCount:2,paymentAmountAddDeliveryMoney:346.0,sellerInfoVO:{sellerUserId:3,"
                     + "shopTitle:'茶叶小铺'},orderDetailsProductVOList:[{productId:5,productItemId:51,productItemCount:2,productName:'明前龙井'}],buyerPhone:'13855510001'}").getAsJsonObject());
         }
-    }
-
-    /** Items 5 and 6 of the reorder tab: its cart after a SKU change, and after its order. */
-    @Test
-    public void theReorderCartFollowsASkuChangeAndIsEmptyAfterItsOrder() throws Exception {
-        address();
-        pastOrder();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View rebuy = tab(main, R.id.tab_rebuy, ReBuyFragment.class);
         RecyclerView pastOrders = rebuy.findViewById(R.id.mRecyclerView);
         StandIn.tap(pastOrders, item(pastOrders, 0).findViewById(R.id.again_buy));
         StandIn.waitFor(() -> "¥ 336.00".equals(text(rebuy, R.id.tv_price)));
         StandIn.touch(rebuy.findViewById(R.id.img_shop_cart));
+        return rebuy;
+    }
+
+    /** The reorder tab's cart after a SKU change, and after its order. */
+    @Test
+    public void theReorderCartFollowsASkuChangeAndIsEmptyAfterItsOrder() throws Exception {
+        address();
+        final View rebuy = reorderCartOpened();
         RecyclerView sellers = (RecyclerView) ((ViewGroup) popup().findViewById(R.id.recyclerView)).getChildAt(0);
         item(item(sellers, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.sort).performClick();
         View popup = popup();
