@@ -401,8 +401,8 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
         }
 
         // getChildAt takes an index among the attached children, so the first visible position is
-        // subtracted. A post that is off screen yields null and leaves the previous height in
-        // place.
+        // subtracted. A post that is off screen yields null, leaves the previous height in place
+        // and skips the reply offset.
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         //只能返回当前可见区域（列表可滚动）的子项
         View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition- firstPosition);
@@ -411,7 +411,7 @@ public class CommentCicleActivity extends BaseCommonActivity  implements Comment
         if (selectCircleItem != null) {
             selectCircleItemH = selectCircleItem.getHeight();
         }
-        if (commentConfig.getType().equals("reply")) {//回复评论的情况
+        if (selectCircleItem != null && commentConfig.getType().equals("reply")) {//回复评论的情况
             CommentListView commentLv = (CommentListView) selectCircleItem.findViewById(R.id.commentList);
             if (commentLv != null) {
                 //找到要回复的评论view,计算出该view距离所属动态底部的距离
